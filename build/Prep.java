@@ -281,7 +281,7 @@ public class Prep {
 		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
 		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		for (String line : output.split("\n")) {
-			if (!line.isBlank() && !line.contains("is beyond type entryCount")) {
+			if (!line.isBlank() && !line.contains("is beyond type entryCount") && !line.contains("entry count inconsistent")) {
 				System.out.println(line);
 			}
 		}
