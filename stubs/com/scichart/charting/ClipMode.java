@@ -1,0 +1,6 @@
+// Stand-in for the chart library (SciChart): it draws nothing.
+package com.scichart.charting;
+
+public enum ClipMode {
+    ClipAtExtents
+}

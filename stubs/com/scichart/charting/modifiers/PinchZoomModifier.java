@@ -1,0 +1,10 @@
+// Stand-in for the chart library (SciChart): it draws nothing.
+package com.scichart.charting.modifiers;
+
+import com.scichart.charting.Direction2D;
+
+public class PinchZoomModifier implements IChartModifier {
+
+    public void setDirection(Direction2D direction) {
+    }
+}

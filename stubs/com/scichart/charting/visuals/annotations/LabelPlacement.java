@@ -1,0 +1,6 @@
+// Stand-in for the chart library (SciChart): it draws nothing.
+package com.scichart.charting.visuals.annotations;
+
+public enum LabelPlacement {
+    Axis
+}

@@ -1,0 +1,5 @@
+// Stand-in for the chart library (SciChart): it draws nothing.
+package com.scichart.charting.visuals.renderableSeries;
+
+public class FastColumnRenderableSeries extends BaseRenderableSeries {
+}
