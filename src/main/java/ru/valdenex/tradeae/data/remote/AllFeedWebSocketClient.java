@@ -202,7 +202,7 @@ public class AllFeedWebSocketClient extends CountWebSockets {
                             // 2. Полностью заменяем позиции в PositionRepository
                             PositionRepository.getInstance().setPositions(newPositions);
                             //поднимаем флаг для GUI
-                            InstrumentSingleton.getInstance().getFlagToUpdatePositionToDepth().set(true);
+                            InstrumentSingleton.getInstance().getFlagUpdatePositionToDepth().set(true);
                             Timber.tag("AllFeedWebSocket").d("User positions updated");
                             ////////////////////////////////////////////////////
                             ///// UserAccountExchange

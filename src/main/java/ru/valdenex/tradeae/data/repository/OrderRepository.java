@@ -64,7 +64,7 @@ public class OrderRepository {
     }
 
     public TreeMap<String, Order> getOrdersByInstrumentId(int instrumentId) {
-        ConcurrentHashMap<String, Order> filteredOrders;
+        Map<String, Order> filteredOrders;
 
         if (orders.getValue() == null) {
             filteredOrders = new ConcurrentHashMap<>();
@@ -84,7 +84,7 @@ public class OrderRepository {
      * non-null or the filter throws.
      */
     public TreeMap<String, Order> getOpenOrdersByTicker(String ticker) {
-        ConcurrentHashMap<String, Order> filteredOrders;
+        Map<String, Order> filteredOrders;
 
         if (orders.getValue() == null) {
             filteredOrders = new ConcurrentHashMap<>();
@@ -107,7 +107,7 @@ public class OrderRepository {
      * other than PENDING and PARTFILLED.
      */
     public TreeMap<String, Order> getNotOpenOrdersByTicker(String ticker) {
-        ConcurrentHashMap<String, Order> filteredOrders;
+        Map<String, Order> filteredOrders;
 
         if (orders.getValue() == null) {
             filteredOrders = new ConcurrentHashMap<>();
@@ -126,7 +126,7 @@ public class OrderRepository {
     }
 
     public TreeMap<String, Order> getOpenOrders() {
-        ConcurrentHashMap<String, Order> filteredOrders;
+        Map<String, Order> filteredOrders;
 
         if (orders.getValue() == null) {
             filteredOrders = new ConcurrentHashMap<>();

@@ -57,7 +57,7 @@ public class TradeRepository {
     }
 
     public TreeMap<String, Trade> getTradesByInstrumentId(int instrumentId) {
-        ConcurrentHashMap<String, Trade> filteredTrades;
+        Map<String, Trade> filteredTrades;
 
         if (trades.getValue() == null) {
             filteredTrades = new ConcurrentHashMap<>();
@@ -79,7 +79,7 @@ public class TradeRepository {
      * ticker must not be null.
      */
     public TreeMap<String, Trade> getTradesByTicker(String ticker) {
-        ConcurrentHashMap<String, Trade> filteredTrades;
+        Map<String, Trade> filteredTrades;
 
         if (trades.getValue() == null) {
             filteredTrades = new ConcurrentHashMap<>();

@@ -1,6 +1,6 @@
 package ru.valdenex.tradeae.ui.fragments.bots;
 
-import java.util.List;
+import java.util.TreeSet;
 
 import ru.valdenex.tradeae.data.repository.InstrumentRepository;
 import ru.valdenex.tradeae.data.repository.InstrumentSingleton;
@@ -35,7 +35,7 @@ public interface BotSettingsFragments {
     }
 
     default Bot getSelectedBot(SelectedBot selectedBot) {
-        final List<Bot> bots = InstrumentSingleton.getInstance().getUserData().getBots();
+        final TreeSet<Bot> bots = InstrumentSingleton.getInstance().getUserData().getBots();
 
         // Returns the first bot whose id matches the selected bot id, or null when none does.
         for (Bot bot : bots) {

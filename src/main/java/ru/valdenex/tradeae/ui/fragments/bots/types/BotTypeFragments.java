@@ -314,7 +314,7 @@ public interface BotTypeFragments extends BotSettingsFragments {
             buttonAdd.setOnClickListener(view -> {
                 SelectedBot selectedBotLocal = new SelectedBot();
 
-                long idInstrument = getSelectionBotInstrument(String.valueOf(ticker_chosen_adapter != null ?
+                int idInstrument = getSelectionBotInstrument(String.valueOf(ticker_chosen_adapter != null ?
                         ticker_chosen_adapter.getText() : ""));
                 String tickerBot = String.valueOf(ticker_chosen_adapter != null ?
                         ticker_chosen_adapter.getText() : "");
@@ -558,7 +558,7 @@ public interface BotTypeFragments extends BotSettingsFragments {
      */
     default void changeSettingSelectedBot(SelectedBot selectedBot,
                                           BotTypeFragments fragments) {
-        String schedule = "";
+        boolean schedule = false;
         switch (selectedBot.getBotType()) {
             case DELTA_HEDGER:
                 BotDeltaHedgerSettings botDeltaHedgerSettings = new BotDeltaHedgerSettings();
