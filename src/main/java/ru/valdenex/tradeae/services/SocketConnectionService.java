@@ -33,9 +33,9 @@ public class SocketConnectionService
 	{
 		if (isStart) {
 			Executors.newSingleThreadExecutor().execute(() -> {
-				// The guest_ae login waits for 2 countdowns, others for 8. The wait ends when the
+				// The guest_user login waits for 2 countdowns, others for 8. The wait ends when the
 				// latch reaches zero or after 15 seconds, whichever comes first.
-				int countStart = InstrumentSingleton.getInstance().getUserLogin().equals("guest_ae") ? 2 : 8;
+				int countStart = InstrumentSingleton.getInstance().getUserLogin().equals("guest_user") ? 2 : 8;
 				// The latch is replaced on each start. ChartsActivity reads the current one
 				// through getCountDownLatch to wait for fresh data.
 				countDownLatch = new CountDownLatch(countStart);
@@ -84,7 +84,7 @@ public class SocketConnectionService
 	{
 		boolean isConnect = isNetworkAvailable(BaseApplication.getContext());
 		if (isConnect) {
-			int countStart = InstrumentSingleton.getInstance().getUserLogin().equals("guest_ae") ? 2 : 8;
+			int countStart = InstrumentSingleton.getInstance().getUserLogin().equals("guest_user") ? 2 : 8;
 			countDownLatch = new CountDownLatch(countStart);
 			httpClient.startAllServices(countDownLatch);
 			try {

@@ -17,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import lombok.Getter;
 import lombok.Setter;
+import ru.valdenex.tradeae.common.Constants;
 import ru.valdenex.tradeae.data.repository.InstrumentRepository;
 import ru.valdenex.tradeae.data.repository.InstrumentSingleton;
 import ru.valdenex.tradeae.data.repository.MessageRepository;
@@ -86,7 +87,7 @@ public class AllFeedWebSocketClient extends CountWebSockets {
     public void connectWebSocket() {
         // Initialize the URI
         try {
-            uri = new URI("wss://feed.example/sslsocket1");
+            uri = new URI(Constants.FEED_SOCKET_URL);
         } catch (URISyntaxException e) {
             Timber.tag(TAG).e(e, "Failed to create WebSocket URI");
             return;

@@ -13,6 +13,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import ru.valdenex.tradeae.common.Constants;
 import ru.valdenex.tradeae.data.repository.InstrumentRepository;
 import ru.valdenex.tradeae.data.repository.InstrumentSingleton;
 import ru.valdenex.tradeae.model.DepthMapInstrument;
@@ -69,7 +70,7 @@ public class InstrumentsWebSocketClient extends CountWebSockets {
     public void connectWebSocket() {
 
         try {
-            uri = new URI("wss://ws.host.example/sslsocket2");
+            uri = new URI(Constants.INSTRUMENTS_SOCKET_URL);
         } catch (URISyntaxException e) {
             Timber.tag(TAG).e(e);
         }

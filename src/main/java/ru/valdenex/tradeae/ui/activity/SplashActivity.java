@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity {
                         "guest_user", "GUEST_PASSWORD")
         );
         Request request = new Request.Builder().addHeader("Authorization", Constants.CREDENTIAL)
-                .url("https://api.example/restapi/login/")
+                .url(Constants.GUEST_LOGIN_URL)
                 .post(requestBody)
                 .build();
         this.startProgress();

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 /**
- * Passes its arguments straight to AdapterBotsViewPager and adds no behaviour of its own.
+ * Passes its arguments straight to AdapterViewPager and adds no behaviour of its own.
  */
-public class AdapterBotsInfoPager extends AdapterBotsViewPager {
+public class AdapterBotsInfoPager extends AdapterViewPager {
     public AdapterBotsInfoPager(@NonNull FragmentActivity fragmentActivity,
                                 ArrayList<Fragment> fragments) {
         super(fragmentActivity, fragments);

@@ -22,7 +22,7 @@ import ru.valdenex.tradeae.data.remote.HttpClient;
 import ru.valdenex.tradeae.data.repository.InstrumentSingleton;
 import ru.valdenex.tradeae.model.BotType;
 import ru.valdenex.tradeae.model.SelectedBot;
-import ru.valdenex.tradeae.ui.adapter.AdapterBotsViewPager;
+import ru.valdenex.tradeae.ui.adapter.AdapterViewPager;
 import ru.valdenex.tradeae.ui.fragments.bots.types.DeltaHedgerFragment;
 import ru.valdenex.tradeae.ui.fragments.bots.types.DeltaReHedgerFragment;
 import ru.valdenex.tradeae.ui.fragments.bots.types.LimitFragment;
@@ -54,7 +54,7 @@ public class BotSettingsFragment extends BaseFragment implements BotSettingsFrag
     StairsFragment stairsFragment;
     ViewPager2 botTypePager;
     String checkFragmentName = "";
-    private AdapterBotsViewPager adapterViewPager;
+    private AdapterViewPager adapterViewPager;
     private String mParam1;
     private String mParam2;
     private ScheduledExecutorService uiUpdateBotSettingService;
@@ -136,7 +136,7 @@ public class BotSettingsFragment extends BaseFragment implements BotSettingsFrag
                     fragmentArrayList.add(limitFragment);
                 }
             }
-            adapterViewPager = new AdapterBotsViewPager(requireActivity(), fragmentArrayList);
+            adapterViewPager = new AdapterViewPager(requireActivity(), fragmentArrayList);
             // Only the first adapter is attached; later resumes rebuild the field without
             // replacing the pager's adapter.
             if (botTypePager.getAdapter() == null) {

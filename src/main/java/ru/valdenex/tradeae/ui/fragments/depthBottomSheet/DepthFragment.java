@@ -63,7 +63,7 @@ import ru.valdenex.tradeae.model.OrderToSend;
 import ru.valdenex.tradeae.model.Position;
 import ru.valdenex.tradeae.model.UserAppDepthSetting;
 import ru.valdenex.tradeae.ui.activity.MainActivity;
-import ru.valdenex.tradeae.ui.adapter.AdapterOrdersTradesPager;
+import ru.valdenex.tradeae.ui.adapter.AdapterViewPager;
 import ru.valdenex.tradeae.ui.fragments.account.OrdersFragment;
 import ru.valdenex.tradeae.ui.fragments.account.TradesFragment;
 import ru.valdenex.tradeae.ui.util.BaseFragment;
@@ -74,7 +74,7 @@ import ru.valdenex.tradeae.ui.util.OnSingleClickListener;
 import timber.log.Timber;
 
 public class DepthFragment extends BaseFragment  {
-    private AdapterOrdersTradesPager adapterViewPager;
+    private AdapterViewPager adapterViewPager;
     OrdersFragment ordersFragment;
     TradesFragment tradesFragment;
     private ScheduledExecutorService uiUpdateDepthService;
@@ -201,7 +201,7 @@ public class DepthFragment extends BaseFragment  {
             if (fragmentArrayList.isEmpty()) {
                 getAdapter(tabLayout);
             }
-            adapterViewPager = new AdapterOrdersTradesPager(requireActivity(), fragmentArrayList);
+            adapterViewPager = new AdapterViewPager(requireActivity(), fragmentArrayList);
             depthOrdersTradesPager.setAdapter(adapterViewPager);
             depthOrdersTradesPager.setOffscreenPageLimit(1);
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -971,7 +971,7 @@ public class DepthFragment extends BaseFragment  {
             TabLayout tabLayout = requireView().findViewById(R.id.depthTabLayout);
             adapterViewPager.clear();
             getAdapter(tabLayout);
-            adapterViewPager = new AdapterOrdersTradesPager(requireActivity(), fragmentArrayList);
+            adapterViewPager = new AdapterViewPager(requireActivity(), fragmentArrayList);
             depthOrdersTradesPager = requireView().findViewById(R.id.depthOrdersTradesPager);
             depthOrdersTradesPager.setAdapter(adapterViewPager);
             depthOrdersTradesPager.setCurrentItem(0, false);

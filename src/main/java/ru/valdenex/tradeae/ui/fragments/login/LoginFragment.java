@@ -243,7 +243,7 @@ public class LoginFragment extends BaseFragment implements DialogMenu {
 
 
     public void buttonToRegistrationProcess() {
-        String url = "https://broker-site.example/lktrade#/register"; // Ссылка
+        String url = Constants.REGISTER_URL; // Ссылка
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(intent);
 
@@ -547,7 +547,7 @@ public class LoginFragment extends BaseFragment implements DialogMenu {
                 objectMapper.createObjectNode().put("login", log).put("password", pas).toString());
         Request request = new Request.Builder()
                 .addHeader("Authorization", Constants.CREDENTIAL)
-                .url("https://trade.broker-site.example/restapi/login/")
+                .url(Constants.LOGIN_URL)
                 .post(body)
                 .build();
         startProgress(R.layout.loading_dialog);

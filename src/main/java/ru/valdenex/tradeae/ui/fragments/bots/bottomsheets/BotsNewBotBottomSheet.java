@@ -37,7 +37,7 @@ import ru.valdenex.tradeae.common.Constants;
 import ru.valdenex.tradeae.data.repository.InstrumentSingleton;
 import ru.valdenex.tradeae.model.BotType;
 import ru.valdenex.tradeae.model.SelectedBot;
-import ru.valdenex.tradeae.ui.adapter.AdapterBotsViewPager;
+import ru.valdenex.tradeae.ui.adapter.AdapterViewPager;
 import ru.valdenex.tradeae.ui.fragments.bots.BotSettingsFragments;
 import ru.valdenex.tradeae.ui.fragments.bots.types.DeltaHedgerFragment;
 import ru.valdenex.tradeae.ui.fragments.bots.types.DeltaReHedgerFragment;
@@ -73,7 +73,7 @@ public class BotsNewBotBottomSheet extends BaseBottomSheet implements BotSetting
     private ExecutorService executor = Executors.newSingleThreadExecutor();
     private CustomEditText typeBotText;
     private ObjectMapper mapper = new ObjectMapper();
-    private AdapterBotsViewPager adapterViewPager;
+    private AdapterViewPager adapterViewPager;
     private ViewPager2 botTypePager;
     private View addedBotButton;
     BotsNewBotBottomSheet botsNewBotBottomSheet;
@@ -148,7 +148,7 @@ public class BotsNewBotBottomSheet extends BaseBottomSheet implements BotSetting
             fragmentArrayList.add(limitFragment);
         }
 
-        adapterViewPager = new AdapterBotsViewPager(requireActivity(), fragmentArrayList);
+        adapterViewPager = new AdapterViewPager(requireActivity(), fragmentArrayList);
         // An adapter already on the pager is kept, so its pages are not rebuilt.
         if(botTypePager.getAdapter() == null) botTypePager.setAdapter(adapterViewPager);
 

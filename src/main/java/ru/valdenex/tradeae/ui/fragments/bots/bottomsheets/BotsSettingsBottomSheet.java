@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.valdenex.tradeae.R;
 import ru.valdenex.tradeae.data.repository.InstrumentSingleton;
-import ru.valdenex.tradeae.ui.adapter.AdapterBotsViewPager;
+import ru.valdenex.tradeae.ui.adapter.AdapterViewPager;
 import ru.valdenex.tradeae.ui.fragments.bots.BotInfoFragment;
 import ru.valdenex.tradeae.ui.fragments.bots.BotSettingsFragment;
 import ru.valdenex.tradeae.ui.fragments.bots.BotsFragment;
@@ -55,7 +55,7 @@ public class BotsSettingsBottomSheet extends BaseBottomSheet {
     private Context context;
     private Handler handler = new Handler(Looper.getMainLooper());
     private ExecutorService executor = Executors.newSingleThreadExecutor();
-    private AdapterBotsViewPager adapterBotsViewPager;
+    private AdapterViewPager adapterBotsViewPager;
     private BotsFragment botsFragment;
     private TextView selectedBotBotSettings;
 
@@ -162,7 +162,7 @@ public class BotsSettingsBottomSheet extends BaseBottomSheet {
             fragmentArrayList.add(botInfoFragment);
         }
 
-        adapterBotsViewPager = new AdapterBotsViewPager(requireActivity(), fragmentArrayList);
+        adapterBotsViewPager = new AdapterViewPager(requireActivity(), fragmentArrayList);
         if(botSettingsPager != null && botSettingsPager.getAdapter() == null) botSettingsPager.setAdapter(adapterBotsViewPager);
     }
 
