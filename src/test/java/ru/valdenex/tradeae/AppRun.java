@@ -1,0 +1,161 @@
+package ru.valdenex.tradeae;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Does the host's part for a run of the app under Robolectric: starts the server stand-in and
+ * points the app at it, starts the launcher activity the manifest names, starts each activity the
+ * app asks for, finishes those the app finishes, and lets the main looper run while time passes.
+ */
+public final class AppRun {
+
+	private static int port;
+
+	private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+
+	/**
+	 * Starts the server stand-in once per process, on a free port, and sets the app's server
+	 * setting to it. It must run before the app reads its settings, e.g. in @BeforeClass.
+	 */
+	public static synchronized int server() {
+		if (port == 0) {
+			try (ServerSocket socket = new ServerSocket(0)) {
+				port = socket.getLocalPort();
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			server.Main.start(port);
+			System.setProperty("tradeae.server", "http://127.0.0.1:" + port);
+		}
+		return port;
+	}
+
+	/** Starts the activity of the launcher intent, as the home screen does. */
+	public static AppRun launch() {
+		Application application = RuntimeEnvironment.getApplication();
+		AppRun run = new AppRun();
+		run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+		return run;
+	}
+
+	/** The activity on top. */
+	public Activity current() {
+		return activities.isEmpty() ? null : activities.peek().get();
+	}
+
+	/** Lets the app run until the condition holds; false when it did not within the time. */
+	public boolean until(BooleanSupplier condition, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (System.currentTimeMillis() < end) {
+			step();
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Lets the app run for this long. */
+	public void idle(long ms) {
+		until(() -> false, ms);
+	}
+
+	/** Waits until an activity of this class is on top, and returns it. */
+	public <T extends Activity> T waitFor(Class<T> type, long timeoutMs) {
+		if (!until(() -> type.isInstance(current()), timeoutMs)) {
+			throw new AssertionError("no " + type.getSimpleName() + " on top, but " + current());
+		}
+		return type.cast(current());
+	}
+
+	/** Writes the screen as a PNG and its visible texts, one a line. */
+	public void screenshot(File png, File texts) throws IOException {
+		View decor = current().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new android.graphics.Canvas(bitmap));
+		png.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(png); PrintWriter writer = new PrintWriter(texts, "UTF-8")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			writeTexts(decor, writer);
+		}
+	}
+
+	private static void writeTexts(View view, PrintWriter writer) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			writer.println(((TextView) view).getText());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				writeTexts(((ViewGroup) view).getChildAt(i), writer);
+			}
+		}
+	}
+
+	/**
+	 * Runs what is due on the main looper with 20 ms more on its clock, then hands on the
+	 * activities the app started or finished, in the order Android calls them: the one on top
+	 * pauses, the next one comes up, then the one below stops.
+	 */
+	private void step() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		ActivityController<? extends Activity> top = activities.peek();
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (started != null && started.getComponent() != null) {
+			if (top != null) {
+				top.pause();
+			}
+			start(started);
+			if (top != null) {
+				top.stop();
+			}
+		} else if (top != null && top.get().isFinishing()) {
+			activities.pop();
+			top.pause();
+			if (!activities.isEmpty()) {
+				activities.peek().restart().resume();
+			}
+			top.stop().destroy();
+		}
+		activities.removeIf(controller -> controller.get().isFinishing() && controller.destroy() != null);
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	private void start(Intent intent) {
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			activities.push(Robolectric.buildActivity(type, intent).setup());
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
