@@ -44,10 +44,11 @@ public final class AppRun {
 		if (port == 0) {
 			try (ServerSocket socket = new ServerSocket(0)) {
 				port = socket.getLocalPort();
+				socket.close();
+				server.Main.start(port);
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
-			server.Main.start(port);
 			System.setProperty("tradeae.server", "http://127.0.0.1:" + port);
 		}
 		return port;
