@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -18,12 +19,16 @@ import java.io.PrintWriter;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Does the host's part for a run of the app under Robolectric: starts the server stand-in and
@@ -57,6 +62,9 @@ public final class AppRun {
 	/** Starts the activity of the launcher intent, as the home screen does. */
 	public static AppRun launch() {
 		Application application = RuntimeEnvironment.getApplication();
+		// Robolectric inflates the layout of an android.app.AlertDialog with the application's
+		// context, where a device uses the dialog's: that context gets the app's theme.
+		application.setTheme(application.getApplicationInfo().theme);
 		AppRun run = new AppRun();
 		run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
 		return run;
@@ -92,6 +100,68 @@ public final class AppRun {
 		return type.cast(current());
 	}
 
+	/**
+	 * The view with this id, looked for in the dialogs and sheets shown, newest first, then in
+	 * the activity on top; null when none shows it.
+	 */
+	@SuppressWarnings("unchecked")
+	public <T extends View> T view(int id) {
+		List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+		Collections.reverse(dialogs);
+		for (Dialog dialog : dialogs) {
+			if (dialog.isShowing() && dialog.findViewById(id) != null) {
+				return (T) dialog.findViewById(id);
+			}
+		}
+		return current() == null ? null : (T) current().findViewById(id);
+	}
+
+	/** The visible texts of the activity on top and of the dialogs and sheets it shows. */
+	public List<String> texts() {
+		List<String> texts = new ArrayList<>();
+		addTexts(current().getWindow().getDecorView(), texts);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing()) {
+				addTexts(dialog.getWindow().getDecorView(), texts);
+			}
+		}
+		return texts;
+	}
+
+	/** Clicks the view with this id and lets the app answer. */
+	public void click(int id) {
+		View view = view(id);
+		if (view == null) {
+			throw new AssertionError("nothing shows " + RuntimeEnvironment.getApplication().getResources().getResourceName(id));
+		}
+		view.performClick();
+		idle(600);
+	}
+
+	/** Types into the text field with this id. */
+	public void type(int id, String text) {
+		((TextView) view(id)).setText(text);
+		idle(100);
+	}
+
+	/**
+	 * Logs in from the guest's main screen through Account and its "Log in", as a user does,
+	 * declining the biometric offer, and waits for the user's main screen.
+	 */
+	public void login(String login, String password) {
+		waitFor(ru.valdenex.tradeae.ui.activity.InstrumentActivity.class, 40000);
+		click(R.id.accountButton);
+		click(R.id.accountLogIn);
+		waitFor(ru.valdenex.tradeae.ui.activity.MainActivity.class, 5000);
+		type(R.id.loginLogin, login);
+		type(R.id.loginPassword, password);
+		click(R.id.buttonLogin);
+		if (until(() -> view(R.id.buttonUseBiometricCancel) != null, 30000)) {
+			click(R.id.buttonUseBiometricCancel);
+		}
+		waitFor(ru.valdenex.tradeae.ui.activity.InstrumentActivity.class, 30000);
+	}
+
 	/** Writes the screen as a PNG and its visible texts, one a line. */
 	public void screenshot(File png, File texts) throws IOException {
 		View decor = current().getWindow().getDecorView();
@@ -100,20 +170,20 @@ public final class AppRun {
 		png.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(png); PrintWriter writer = new PrintWriter(texts, "UTF-8")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			writeTexts(decor, writer);
+			texts().forEach(writer::println);
 		}
 	}
 
-	private static void writeTexts(View view, PrintWriter writer) {
+	private static void addTexts(View view, List<String> texts) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			writer.println(((TextView) view).getText());
+			texts.add(((TextView) view).getText().toString());
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				writeTexts(((ViewGroup) view).getChildAt(i), writer);
+				addTexts(((ViewGroup) view).getChildAt(i), texts);
 			}
 		}
 	}
