@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Does the host's part for a run of the app under Robolectric: starts the server stand-in and
@@ -136,6 +137,55 @@ public final class AppRun {
 		}
 		view.performClick();
 		idle(600);
+	}
+
+	/**
+	 * Clicks the shown view with exactly this text, or the nearest of its parents that takes
+	 * clicks, as a tap on it does.
+	 */
+	public void clickText(String text) {
+		View view = null;
+		List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+		Collections.reverse(dialogs);
+		for (Dialog dialog : dialogs) {
+			if (view == null && dialog.isShowing()) {
+				view = withText(dialog.getWindow().getDecorView(), text);
+			}
+		}
+		if (view == null) {
+			view = withText(current().getWindow().getDecorView(), text);
+		}
+		while (view != null && !view.hasOnClickListeners()) {
+			view = view.getParent() instanceof View ? (View) view.getParent() : null;
+		}
+		if (view == null) {
+			throw new AssertionError("nothing shown to tap reads " + text);
+		}
+		view.performClick();
+		idle(600);
+	}
+
+	private static View withText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = withText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The text of the newest toast, or null. */
+	public static String toast() {
+		return ShadowToast.getTextOfLatestToast();
 	}
 
 	/** Types into the text field with this id. */

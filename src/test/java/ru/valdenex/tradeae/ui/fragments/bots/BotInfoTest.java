@@ -2,10 +2,6 @@ package ru.valdenex.tradeae.ui.fragments.bots;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -31,14 +27,7 @@ public class BotInfoTest {
 		run.login("trader", "trader123");
 		run.click(R.id.botsButton);
 		assertTrue(run.until(() -> run.texts().contains("ETH-PERP_Stairs"), 10000));
-		ViewGroup table = run.view(R.id.botTable);
-		for (int i = 0; i < table.getChildCount(); i++) {
-			View row = table.getChildAt(i);
-			TextView name = row.findViewById(R.id.botNameBots);
-			if (name != null && name.getText().toString().equals("ETH-PERP_Stairs")) {
-				row.performClick();
-			}
-		}
+		run.clickText("ETH-PERP_Stairs");
 		assertTrue(run.until(() -> run.view(R.id.tabBotSettingsLayout) != null, 5000));
 		TabLayout tabs = run.view(R.id.tabBotSettingsLayout);
 		tabs.selectTab(tabs.getTabAt(2));
