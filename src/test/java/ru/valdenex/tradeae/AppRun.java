@@ -279,4 +279,28 @@ public final class AppRun {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	// Added for issue 14: the app opened from outside (a notification's tap), going to the
+	// background and coming back.
+
+	/** Starts the activity of an intent sent from outside the app, as the system does. */
+	public static AppRun open(Intent intent) {
+		Application application = RuntimeEnvironment.getApplication();
+		application.setTheme(application.getApplicationInfo().theme);
+		AppRun run = new AppRun();
+		run.start(intent);
+		return run;
+	}
+
+	/** Pauses and stops the activity on top, as leaving the app for the home screen does. */
+	public void background() {
+		activities.peek().pause().stop();
+		idle(100);
+	}
+
+	/** Restarts and resumes the activity on top, as coming back to the app does. */
+	public void foreground() {
+		activities.peek().restart().resume();
+		idle(100);
+	}
 }
