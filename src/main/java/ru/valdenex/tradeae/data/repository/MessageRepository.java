@@ -68,7 +68,11 @@ public class MessageRepository {
         return messages.getValue() == null || messages.getValue().isEmpty();
     }
 
-    private void refreshMessages(ConcurrentLinkedQueue<Message> messages) {
+    /**
+     * One caller at a time: the loads that call it run on several threads and share dbManager, so
+     * one caller's closeDb would close the database under another's write.
+     */
+    private synchronized void refreshMessages(ConcurrentLinkedQueue<Message> messages) {
         dbManager.openDb();
         dbManager.refreshMessages(messages);
         dbManager.closeDb();

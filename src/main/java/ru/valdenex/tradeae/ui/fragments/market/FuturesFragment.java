@@ -72,6 +72,17 @@ public class FuturesFragment extends BaseMarketFragment implements MarketFragmen
                     0, marketFragment);
             bottomChoice.show(requireActivity().getSupportFragmentManager(), bottomChoice.getTag());
         });
+
+        // After a login from the order book's Buy or Sell, MarketFragment hands on openBottomChart
+        // with the typed price and size: the order book of the selected futures opens again.
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.getBoolean("openBottomChart")) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isFutures", true);
+            bundle.putStringArrayList("depthValue", arguments.getStringArrayList("depthValue"));
+            arguments.clear();
+            openBottomSheet(bundle);
+        }
     }
 
     @Override
