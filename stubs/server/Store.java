@@ -570,7 +570,9 @@ final class Store {
 				.put("volume", volume).put("lastCandle", false);
 	}
 
+	/** Options have no bars. */
 	private void minute(String ticker, BigDecimal price, BigDecimal volume) {
+		if (!bars.containsKey(ticker)) return;
 		BigDecimal[] m = bars.get(ticker).lastEntry().getValue();
 		m[1] = m[1].max(price);
 		m[2] = m[2].min(price);

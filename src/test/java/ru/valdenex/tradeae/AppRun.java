@@ -279,4 +279,64 @@ public final class AppRun {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	// ---- The server stand-in's REST API, for tests that read or change what the server holds
+	// (added with the account jobs, issue 12).
+
+	/** GETs BASE + path (e.g. "user/?id=2") from the server stand-in and reads the JSON reply. */
+	public static com.fasterxml.jackson.databind.JsonNode serverGet(String path) {
+		return serverCall(java.net.http.HttpRequest.newBuilder().GET(), path);
+	}
+
+	/**
+	 * POSTs the JSON body to BASE + path (e.g. "sendorder/") and reads the JSON reply. The app runs
+	 * meanwhile, as on a device: the server replies only once the socket events of the change have
+	 * left, and the app hands some of them to its main thread before the next arrives.
+	 */
+	public com.fasterxml.jackson.databind.JsonNode serverPost(String path, String json) {
+		java.util.concurrent.atomic.AtomicReference<com.fasterxml.jackson.databind.JsonNode> reply =
+				new java.util.concurrent.atomic.AtomicReference<>();
+		Thread request = new Thread(() -> reply.set(serverCall(java.net.http.HttpRequest.newBuilder()
+				.header("Content-Type", "application/json").POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)), path)));
+		request.start();
+		if (!until(() -> !request.isAlive(), 30000)) {
+			throw new AssertionError("no reply to " + path);
+		}
+		return reply.get();
+	}
+
+	private static com.fasterxml.jackson.databind.JsonNode serverCall(java.net.http.HttpRequest.Builder request, String path) {
+		try {
+			String body = java.net.http.HttpClient.newHttpClient().send(request
+					.uri(java.net.URI.create("http://127.0.0.1:" + server() + "/restapi/" + path))
+					.header("Authorization", ru.valdenex.tradeae.common.Constants.CREDENTIAL).build(),
+					java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+			return body.startsWith("{") || body.startsWith("[")
+					? new com.fasterxml.jackson.databind.ObjectMapper().enable(
+							com.fasterxml.jackson.databind.DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS).readTree(body)
+					: com.fasterxml.jackson.databind.node.TextNode.valueOf(body);
+		} catch (IOException | InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Logs out through Account and its account menu, then logs in again on the login screen that
+	 * follows, declining the biometric offer if one comes, and waits for the user's main screen.
+	 */
+	public void logInAgain(String login, String password) {
+		click(R.id.accountButton);
+		click(R.id.accountDropdownMenu);
+		click(R.id.accountLogOut);
+		waitFor(ru.valdenex.tradeae.ui.activity.MainActivity.class, 5000);
+		type(R.id.loginLogin, login);
+		type(R.id.loginPassword, password);
+		click(R.id.buttonLogin);
+		until(() -> view(R.id.buttonUseBiometricCancel) != null
+				|| current() instanceof ru.valdenex.tradeae.ui.activity.InstrumentActivity, 30000);
+		if (view(R.id.buttonUseBiometricCancel) != null) {
+			click(R.id.buttonUseBiometricCancel);
+		}
+		waitFor(ru.valdenex.tradeae.ui.activity.InstrumentActivity.class, 30000);
+	}
 }

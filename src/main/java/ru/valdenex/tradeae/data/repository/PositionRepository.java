@@ -45,7 +45,12 @@ public class PositionRepository {
         checkParent(positions);
 
         if (this.positions.getValue() == null) {
-            handler.post(() -> this.positions.setValue(positions));
+            // The first map's derived values are computed here, as updatePositions does for the
+            // positions it adds.
+            handler.post(() -> {
+                positions.values().forEach(Position::init);
+                this.positions.setValue(positions);
+            });
         } else {
             updatePositions(positions);
         }

@@ -221,18 +221,7 @@ public class PositionsFragment extends BaseFragment implements CheckOptions {
                 expandedFutures.add(ticker);
             }
 
-            futureRowButton.setVisibility(View.VISIBLE);
-
-            futureRowButton.setOnClickListener(v -> toggleOptions(ticker));
-
-            // поворачиваем кнопку в зависимости от состояния
-            if (expandedFutures.contains(ticker)) {
-                futureRowButton.setRotation(0f);   // стрелка вверх
-            } else {
-                futureRowButton.setRotation(180f); // стрелка вниз
-            }
-
-            futureButtonMap.put(ticker, futureRowButton);
+            showFutureRowButton(ticker, futureRowButton);
         } else {
             futureRowButton.setVisibility(View.GONE);
         }
@@ -253,7 +242,28 @@ public class PositionsFragment extends BaseFragment implements CheckOptions {
 
             rowBinding.getRoot().setVisibility(shouldExpand ? View.VISIBLE : View.GONE);
             firstRowBinding.getRoot().setVisibility(shouldExpand ? View.VISIBLE : View.GONE);
+
+            // A futures row shown before it had options gets its button with its first option.
+            View parentFirstRow = rowViewMap.get(parentTicker + "_first");
+            if (parentFirstRow != null && !futureButtonMap.containsKey(parentTicker)) {
+                showFutureRowButton(parentTicker, parentFirstRow.findViewById(R.id.futureRowButton));
+            }
         }
+    }
+
+    private void showFutureRowButton(String ticker, ImageView futureRowButton) {
+        futureRowButton.setVisibility(View.VISIBLE);
+
+        futureRowButton.setOnClickListener(v -> toggleOptions(ticker));
+
+        // поворачиваем кнопку в зависимости от состояния
+        if (expandedFutures.contains(ticker)) {
+            futureRowButton.setRotation(0f);   // стрелка вверх
+        } else {
+            futureRowButton.setRotation(180f); // стрелка вниз
+        }
+
+        futureButtonMap.put(ticker, futureRowButton);
     }
 
     /**

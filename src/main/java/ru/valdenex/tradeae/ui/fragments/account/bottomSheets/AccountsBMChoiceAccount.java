@@ -172,9 +172,9 @@ public class AccountsBMChoiceAccount extends BaseBottomMenu {
         dbManager.closeDb();
 
         User user = InstrumentSingleton.getInstance().getUserData();
-        // This lookup is keyed by the user's name. When no entry exists under it, an empty
+        // The map is keyed by the login, as filled above. When no entry exists under it, an empty
         // AccountExchange is serialized.
-        currentAccount = InstrumentSingleton.getInstance().getUserAccount().get(user.getName());
+        currentAccount = InstrumentSingleton.getInstance().getUserAccount().get(InstrumentSingleton.getInstance().getUserLogin());
         AccountExchange selectedAccount = new AccountExchange();
         if (!(currentAccount == null)){
             selectedAccount = InstrumentSingleton.getInstance()
