@@ -279,4 +279,22 @@ public final class AppRun {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	// Added by issue 13 (bots): the server stand-in's REST, as another client of the same user.
+
+	/**
+	 * Calls a REST path of the server stand-in, e.g. "user/?id=2", as a POST of the JSON when it
+	 * is not null, and returns the reply's body.
+	 */
+	public static String rest(String path, String json) throws IOException {
+		okhttp3.Request.Builder request = new okhttp3.Request.Builder()
+				.url(System.getProperty("tradeae.server") + "/restapi/" + path)
+				.header("Authorization", ru.valdenex.tradeae.common.Constants.CREDENTIAL);
+		if (json != null) {
+			request.post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json")));
+		}
+		try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+			return response.body().string();
+		}
+	}
 }

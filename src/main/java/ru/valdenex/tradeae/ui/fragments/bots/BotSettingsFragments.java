@@ -12,13 +12,23 @@ import ru.valdenex.tradeae.model.SelectedBot;
 
 public interface BotSettingsFragments {
     /**
-     * Builds the item first but returns null when disabled, so null stands for no schedule.
+     * Builds the item first but returns null when disabled, so null stands for no schedule. The
+     * form's times ("H:m", UTC) become the daily Quartz cron expressions the item holds.
      */
     default BotScheduleItem getBotScheduleItem(boolean enabled, String start, String stop) {
         BotScheduleItem botScheduleItem = new BotScheduleItem();
-        botScheduleItem.setStart(start);
-        botScheduleItem.setStop(stop);
+        botScheduleItem.setStart(getCron(start));
+        botScheduleItem.setStop(getCron(stop));
         return !enabled ? null : botScheduleItem;
+    }
+
+    /**
+     * "9:5" gives "0 05 09 ? * * *", the form BotScheduleItem reads back; other text stays as is.
+     */
+    default String getCron(String time) {
+        String[] hourMinute = time.split(":");
+        return hourMinute.length != 2 ? time : String.format("0 %02d %02d ? * * *",
+                Integer.parseInt(hourMinute[1].trim()), Integer.parseInt(hourMinute[0].trim()));
     }
 
     /**

@@ -472,7 +472,7 @@ public class BotsFragment extends BaseFragment {
     }
 
     // проверяем и обновляем таблицу ботов
-    private void checkUpdateBotsTable() {
+    public void checkUpdateBotsTable() {
         TreeSet<Bot> bots = InstrumentSingleton
                 .getInstance()
                 .getUserData()

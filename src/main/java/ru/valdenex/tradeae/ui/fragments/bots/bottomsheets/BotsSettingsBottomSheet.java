@@ -41,8 +41,8 @@ import timber.log.Timber;
 
 /**
  * Sheet for an existing bot: tabs over a pager of settings, log and info pages, with the selected
- * bot's name in the header. The bots table in botsFragment is rebuilt whenever this sheet is
- * destroyed.
+ * bot's name in the header. The bots table in botsFragment is checked whenever this sheet is
+ * destroyed: rebuilt, with "Bot deleted", when a bot has gone, else brought up to date.
  */
 public class BotsSettingsBottomSheet extends BaseBottomSheet {
 
@@ -169,28 +169,28 @@ public class BotsSettingsBottomSheet extends BaseBottomSheet {
     @Override
     public void onDestroy() {
         // remove is called without null checks, so onViewCreated must have run before destruction.
-        // The table rebuild below runs even when the activity is being destroyed.
+        // The table check below runs even when the activity is being destroyed.
         if(!requireActivity().isDestroyed()) {
             getParentFragmentManager().beginTransaction().remove(botSettingsFragment).commit();
             getParentFragmentManager().beginTransaction().remove(botsLogFragment).commit();
             getParentFragmentManager().beginTransaction().remove(botInfoFragment).commit();
         }
-        botsFragment.createBotsTableBody();
+        botsFragment.checkUpdateBotsTable();
         super.onDestroy();
     }
 
     /**
-     * Cancelling the dialog dismisses the sheet right away, and its onDestroy rebuilds the table
-     * at once. This task then waits up to 5 s for the latch. The await result is ignored, so a
-     * timeout rebuilds the table just as a count-down does. If interrupted, it sleeps a further 2
-     * s before rebuilding.
+     * Cancelling the dialog dismisses the sheet, and its onDestroy checks the table. This task
+     * then waits up to 5 s for the latch. The await result is ignored, so a timeout checks the
+     * table just as a count-down does. If interrupted, it sleeps a further 2 s before checking.
+     * Whichever check first sees the bot gone rebuilds the table and shows "Bot deleted".
      */
     public void closeBottomSheetAndCreateNewBotTable(CountDownLatch countDownLatch) {
         executor.execute(() -> {
             try {
                 countDownLatch.await(5000, TimeUnit.MILLISECONDS);
-                // The rebuild is posted through handler so it runs on the main thread.
-                handler.post(() -> botsFragment.createBotsTableBody());
+                // The check is posted through handler so it runs on the main thread.
+                handler.post(() -> botsFragment.checkUpdateBotsTable());
             } catch (InterruptedException e) {
                 Timber.tag("BotsSettingsBottomSheet").w(e, "closeBottomSheetAndCreateNewBotTable");
 
@@ -200,7 +200,7 @@ public class BotsSettingsBottomSheet extends BaseBottomSheet {
                     Timber.tag("BotsSettingsBottomSheet").w(e, "closeBottomSheetAndCreateNewBotTable");
                 }
 
-                handler.post(() -> botsFragment.createBotsTableBody());
+                handler.post(() -> botsFragment.checkUpdateBotsTable());
             }
         });
         dialog.cancel();

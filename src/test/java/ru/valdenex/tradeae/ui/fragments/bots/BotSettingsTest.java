@@ -1,0 +1,96 @@
+package ru.valdenex.tradeae.ui.fragments.bots;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.valdenex.tradeae.AppRun;
+import ru.valdenex.tradeae.R;
+
+/**
+ * A bot's sheet, Settings tab: the form shows the bot, and a change applied goes to the server and
+ * comes back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BotSettingsTest {
+
+	private static final ObjectMapper JSON = new ObjectMapper();
+
+	@BeforeClass
+	public static void server() {
+		AppRun.server();
+	}
+
+	@Test
+	public void settingsShowTheBotAndApplyAChangeToTheServer() throws IOException {
+		AppRun run = bots();
+		run.clickText("ETH-PERP_Stairs");
+		assertTrue(run.until(() -> text(run, R.id.stairsInitPrice).equals("3600"), 5000));
+		assertEquals("ETH-PERP", text(run, R.id.tickerStairsText));
+		assertEquals("1", text(run, R.id.stairsShares));
+		assertEquals("09:00", text(run, R.id.choiceNewBotsStart));
+		assertEquals("18:00", text(run, R.id.choiceNewBotsStop));
+		assertTrue(((CompoundButton) run.view(R.id.stairsUseInitPrice)).isChecked());
+		assertTrue(((CompoundButton) run.view(R.id.stairsUseSchedule)).isChecked());
+
+		run.type(R.id.stairsShares, "4");
+		run.type(R.id.stairsStepBot, "2.5");
+		run.type(R.id.stairsBayShares, "0");
+		((CompoundButton) run.view(R.id.stairsUsePosition)).setChecked(true);
+		run.view(R.id.choiceNewBotsStop).performClick();
+		run.idle(300);
+		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateTime(20, 15);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		run.click(R.id.buttonApplyStairs);
+		assertEquals("Bot updated", AppRun.toast());
+
+		JsonNode stored = bot(2);
+		JsonNode settings = JSON.readTree(stored.path("settings").asText());
+		assertEquals("4", settings.path("shares").asText());
+		assertEquals("2.5", settings.path("indent").asText());
+		assertEquals("1", settings.path("buyShares").asText());
+		assertTrue(settings.path("usePosition").asBoolean());
+		assertEquals("{\"start\":\"0 00 09 ? * * *\",\"stop\":\"0 15 20 ? * * *\"}", stored.path("schedule").asText());
+		// the form shows the bot as the server sent it back: the least size for the zero typed
+		assertTrue(run.until(() -> text(run, R.id.stairsBayShares).equals("1"), 5000));
+	}
+
+	private static AppRun bots() {
+		AppRun run = AppRun.launch();
+		run.login("trader", "trader123");
+		run.click(R.id.botsButton);
+		assertTrue(run.until(() -> run.texts().contains("ETH-PERP_Stairs"), 10000));
+		return run;
+	}
+
+	/** The field's text, numbers without their thin-space grouping. */
+	private static String text(AppRun run, int id) {
+		return ((TextView) run.view(id)).getText().toString().replace("\u2009", "");
+	}
+
+	/** The bot as the server holds it. */
+	private static JsonNode bot(int id) throws IOException {
+		for (JsonNode bot : JSON.readTree(AppRun.rest("user/?id=2", null)).path("bots")) {
+			if (bot.path("id").asInt() == id) {
+				return bot;
+			}
+		}
+		return null;
+	}
+}

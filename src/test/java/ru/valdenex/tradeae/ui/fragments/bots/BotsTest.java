@@ -1,0 +1,100 @@
+package ru.valdenex.tradeae.ui.fragments.bots;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import ru.valdenex.tradeae.AppRun;
+import ru.valdenex.tradeae.R;
+
+/**
+ * The trader's bots on the Bots tab: the table, its start and stop button, and the tab with no
+ * bots.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BotsTest {
+
+	private static final ObjectMapper JSON = new ObjectMapper();
+
+	@BeforeClass
+	public static void server() {
+		AppRun.server();
+	}
+
+	@Test
+	public void tableListsStartsAndStopsTheBotsAndWithNoneOffersToAddOne() throws IOException {
+		AppRun run = bots();
+		assertEquals(List.of("AE_Limit limit idle", "SOL-PERP_Trend trend idle", "BTC-PERP_DeltaReHedger delta-re-hedger idle",
+				"ETH-PERP_Stairs stairs idle", "BTC-PERP_DeltaHedger delta-hedger running"), rows(run));
+
+		View trend = ((ViewGroup) run.view(R.id.botTable)).getChildAt(1);
+		trend.findViewById(R.id.startStopBotButton).performClick();
+		assertEquals(View.VISIBLE, trend.findViewById(R.id.progressBarBotButton).getVisibility());
+		assertTrue(run.until(() -> rows(run).get(1).equals("SOL-PERP_Trend trend running"), 5000));
+		assertEquals("Bot started", AppRun.toast());
+		assertEquals("RUNNING", bot(4).path("status").asText());
+
+		trend = ((ViewGroup) run.view(R.id.botTable)).getChildAt(1);
+		trend.findViewById(R.id.startStopBotButton).performClick();
+		assertTrue(run.until(() -> rows(run).get(1).equals("SOL-PERP_Trend trend idle"), 5000));
+		assertEquals("Bot finished", AppRun.toast());
+		assertEquals("IDLE", bot(4).path("status").asText());
+		assertEquals(View.GONE, trend.findViewById(R.id.progressBarBotButton).getVisibility());
+
+		// with the bots deleted elsewhere the tab offers to add one
+		assertEquals(0f, run.view(R.id.layoutEmptyBotsButton).getAlpha(), 0f);
+		for (JsonNode bot : JSON.readTree(AppRun.rest("user/?id=2", null)).path("bots")) {
+			AppRun.rest("deletebot/", bot.toString());
+		}
+		assertTrue(run.until(() -> rows(run).isEmpty(), 5000));
+		assertEquals(1f, run.view(R.id.layoutEmptyBotsButton).getAlpha(), 0f);
+		run.click(R.id.botsAddBotButton);
+		assertTrue(run.texts().contains("New bot"));
+	}
+
+	private static AppRun bots() {
+		AppRun run = AppRun.launch();
+		run.login("trader", "trader123");
+		run.click(R.id.botsButton);
+		assertTrue(run.until(() -> run.texts().contains("ETH-PERP_Stairs"), 10000));
+		return run;
+	}
+
+	/** Each row of the bots table as "name type status". */
+	private static List<String> rows(AppRun run) {
+		List<String> rows = new ArrayList<>();
+		ViewGroup table = run.view(R.id.botTable);
+		for (int i = 0; i < table.getChildCount(); i++) {
+			View row = table.getChildAt(i);
+			rows.add(((TextView) row.findViewById(R.id.botNameBots)).getText() + " "
+					+ ((TextView) row.findViewById(R.id.botTypeBots)).getText() + " "
+					+ ((TextView) row.findViewById(R.id.botStatusBots)).getText());
+		}
+		return rows;
+	}
+
+	/** The bot as the server holds it. */
+	private static JsonNode bot(int id) throws IOException {
+		for (JsonNode bot : JSON.readTree(AppRun.rest("user/?id=2", null)).path("bots")) {
+			if (bot.path("id").asInt() == id) {
+				return bot;
+			}
+		}
+		return null;
+	}
+}
