@@ -156,6 +156,7 @@ public class BotsNewBotBottomSheet extends BaseBottomSheet implements BotSetting
         // With five fragments, size minus 2 is position 3, the trend page. It is selected without
         // animation while the pager is transparent.
         botTypePager.setCurrentItem(fragmentArrayList.size() - 2, false);
+        startUpdateService();
     }
 
     /**
