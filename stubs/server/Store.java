@@ -571,6 +571,7 @@ final class Store {
 	}
 
 	private void minute(String ticker, BigDecimal price, BigDecimal volume) {
+		if (!bars.containsKey(ticker)) return; // options keep no bars
 		BigDecimal[] m = bars.get(ticker).lastEntry().getValue();
 		m[1] = m[1].max(price);
 		m[2] = m[2].min(price);

@@ -714,8 +714,9 @@ public class DepthChartBottomSheet extends BaseBottomSheet implements OptionsToP
                 InstrumentSingleton.getInstance().getOptionsToPnl().clear();
             }
 
-            InstrumentActivity instrumentActivity = (InstrumentActivity) requireActivity();
-            MarketFragment marketFragment = instrumentActivity.getMarketFragment();
+            // Over ChartsActivity (a full-screen chart) there is no option board to refresh.
+            MarketFragment marketFragment = requireActivity() instanceof InstrumentActivity
+                    ? ((InstrumentActivity) requireActivity()).getMarketFragment() : null;
             if (marketFragment != null) {
                 OptionsFragment optionsFragment = marketFragment.getOptionsFragment();
 

@@ -636,8 +636,8 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         seriesForHorizontalLine.clear();
         pnLButtonsVolume.clear();
 
-        // Needs at least one visible position: getHorizontalLine reads the first point of
-        // seriesForHorizontalLine.
+        // With no visible position of nonzero size the series stay empty, and getHorizontalLine
+        // puts its line at zero.
         setInstrumentsToDataSeries();
 
         // рисуем графики PnL по дате проекции Option
@@ -1466,7 +1466,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
     private Double getMinY() {
         Double minY;
         TreeSet<Double> values = new TreeSet<>();
-        if ( pnlLine1DataSeries ==null){return 0.0;}
+        if ( pnlLine1DataSeries ==null || pnlLine1DataSeries.getCount() ==0){return 0.0;}
         values.add(pnlLine1DataSeries.getYMin());
         values.add(pnlLine2DataSeries.getYMin());
         values.add(pnlLine3DataSeries.getYMin());
@@ -1485,7 +1485,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         line = new HorizontalLineAnnotation(requireActivity());
         // Gravity START draws the line from the left edge to X1. For a positive price range, twice
         // the largest X reaches past the right edge; an X max of 105.5 gives 211.
-        line.setX1(pnlLine1DataSeries.getXMax().doubleValue() + pnlLine1DataSeries.getXMax().doubleValue());
+        line.setX1(pnlLine1DataSeries.getCount() == 0 ? 0 : pnlLine1DataSeries.getXMax().doubleValue() + pnlLine1DataSeries.getXMax().doubleValue());
         line.setY1(yAxis);
         line.setIsEditable(false);
         line.setHorizontalGravity(Gravity.START);
@@ -1519,7 +1519,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
      */
     private void getHorizontalLine() {
         // A value of zero or above gives the up colours; a negative value gives the down colours.
-        BigDecimal currentYMax = BigDecimal.valueOf(seriesForHorizontalLine.getYValues().get(0)).stripTrailingZeros();
+        BigDecimal currentYMax = seriesForHorizontalLine.getCount() == 0 ? BigDecimal.ZERO : BigDecimal.valueOf(seriesForHorizontalLine.getYValues().get(0)).stripTrailingZeros();
         int colorBg = currentYMax.abs().compareTo(currentYMax)==0 ? getResources().getColor(R.color.annotation_PnL_up_color, getResources().newTheme()) : getResources().getColor(R.color.annotation_PnL_down_color, getResources().newTheme());
         int color = currentYMax.abs().compareTo(currentYMax)==0 ? getResources().getColor(R.color.annotation_PnL_label_up_color, getResources().newTheme()) : getResources().getColor(R.color.annotation_PnL_label_down_color, getResources().newTheme());
         horizontalLineLastY =  getLine(colorBg, color, 2f, currentYMax.doubleValue(), axisAnnotationLabelY, LabelPlacement.Axis);
@@ -1804,7 +1804,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
      * getHorizontalLine.
      */
     private void setYToHorizontalLine() {
-        BigDecimal currentYMax = BigDecimal.valueOf(seriesForHorizontalLine.getYValues().get(0)).stripTrailingZeros();
+        BigDecimal currentYMax = seriesForHorizontalLine.getCount() == 0 ? BigDecimal.ZERO : BigDecimal.valueOf(seriesForHorizontalLine.getYValues().get(0)).stripTrailingZeros();
         int colorPnlDown = currentYMax.abs().compareTo(currentYMax)==0 ? getResources().getColor(R.color.annotation_PnL_up_color, getResources().newTheme()) : getResources().getColor(R.color.annotation_PnL_down_color, getResources().newTheme());
         int colorPnlLabelDown = currentYMax.abs().compareTo(currentYMax)==0 ? getResources().getColor(R.color.annotation_PnL_label_up_color, getResources().newTheme()) : getResources().getColor(R.color.annotation_PnL_label_down_color, getResources().newTheme());
         horizontalLineLastY.setY1(currentYMax);
@@ -1812,7 +1812,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         horizontalLineLastY.annotationLabels.get(0).setBackgroundTintList(ColorStateList.valueOf(colorPnlLabelDown));
         // Same doubled X max as in getLine, so the line keeps reaching the right edge after the
         // data changes.
-        double last = pnlLine1DataSeries.getXMax().doubleValue() + pnlLine1DataSeries.getXMax().doubleValue();
+        double last = pnlLine1DataSeries.getCount() == 0 ? 0 : pnlLine1DataSeries.getXMax().doubleValue() + pnlLine1DataSeries.getXMax().doubleValue();
         horizontalLineLastY.setX1(last);
         setButtonsValue();
     }
