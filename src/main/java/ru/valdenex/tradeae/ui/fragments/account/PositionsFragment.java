@@ -235,10 +235,10 @@ public class PositionsFragment extends BaseFragment implements CheckOptions {
         positionsFirstTable.addView(firstRowBinding.getRoot(), index);
 
         // On the first load option rows keep their default visibility. Later, a new option row is
-        // shown only if its parent future is expanded, or has no expand button to open it with.
+        // shown only if its parent future is expanded.
         if (isOption && !isFirstLoad) {
             String parentTicker = instrument.getParent();
-            boolean shouldExpand = expandedFutures.contains(parentTicker) || !futureButtonMap.containsKey(parentTicker);
+            boolean shouldExpand = expandedFutures.contains(parentTicker);
 
             rowBinding.getRoot().setVisibility(shouldExpand ? View.VISIBLE : View.GONE);
             firstRowBinding.getRoot().setVisibility(shouldExpand ? View.VISIBLE : View.GONE);

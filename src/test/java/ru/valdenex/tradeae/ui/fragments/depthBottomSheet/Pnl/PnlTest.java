@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -120,7 +121,10 @@ public class PnlTest {
 		run.click(R.id.backToFutures);
 
 		run.click(R.id.accountButton);
-		assertTrue(run.until(() -> run.texts().contains(ticker), 10000));
+		// The new option comes folded under BTC-PERP: its arrow opens it.
+		assertTrue(run.until(() -> arrow(run) != null, 10000));
+		arrow(run).performClick();
+		assertTrue(run.until(() -> run.texts().contains(ticker), 5000));
 		run.clickText(ticker);
 		assertTrue(run.until(() -> run.view(R.id.choiceInstrumentTablePnl) != null && legs(run).size() == 2, 5000));
 		assertEquals(List.of("BTC-PERP 98500 3 off", ticker + " " + ask + " 1 on"), legs(run));
@@ -134,6 +138,18 @@ public class PnlTest {
 		// BTC-PERP +3 from 98 500 at 0.01 a point, with the call.
 		assertCurve(curve(run, 3), -255 - premium, -105 - premium, 45 - premium, 195 + 50 - premium, 345 + 100 - premium);
 		run.click(R.id.backToFutures);
+	}
+
+	/** The shown expand arrow of the positions: BTC-PERP's, the one futures with options held. */
+	private static View arrow(AppRun run) {
+		ViewGroup table = run.view(R.id.positionsFirstTable);
+		for (int i = 0; table != null && i < table.getChildCount(); i++) {
+			View arrow = table.getChildAt(i).findViewById(R.id.futureRowButton);
+			if (arrow != null && arrow.isShown()) {
+				return arrow;
+			}
+		}
+		return null;
 	}
 
 	/** Starts the app as a guest and opens Market → Options on BTC-PERP. */
