@@ -44,8 +44,7 @@ public class HttpClientTest {
 		assertTrue(run.until(() -> latch.getCount() == 6, 10000));
 		run.idle(1000);
 		assertEquals(6, latch.getCount());
-		// The server's 5 futures and equities and 20 options.
-		assertEquals(25, InstrumentRepository.getInstance().getAllInstruments().size());
+		assertEquals(AppRun.serverGet("instruments/").size(), InstrumentRepository.getInstance().getAllInstruments().size());
 	}
 
 	@Test
