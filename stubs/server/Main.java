@@ -53,7 +53,8 @@
  *                             days ago; futures and equities only (404 for options)
  *   GET  instrumentfund/?ticker=
  *                          -> InstrumentFund {commission:"Maker 0.02 AE Taker 0.05" (percent),
- *                             spec:"http://HOST/spec/TICKER"}  (GET /spec/TICKER: plain text)
+ *                             spec:"http://HOST/spec/TICKER"}  (GET /spec/TICKER: plain text;
+ *                             spec "" for an instrument the seed marks "spec": false)
  *   GET  wallet/?user=&account=NAME&network=TRC20|Bitcoin&cryptocurrency=USDT|BTC
  *                          -> the deposit address as plain text; a blank account means the
  *                             user's current account

@@ -26,6 +26,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,6 +63,8 @@ final class Store {
 	private final Map<String, ObjectNode> instruments = new LinkedHashMap<>();
 	/** Maker and taker fee in percent, by ticker. */
 	private final Map<String, BigDecimal[]> fees = new HashMap<>();
+	/** The tickers the seed marks "spec": false: their fund has no specification link. */
+	private final Set<String> withoutSpec = new HashSet<>();
 	private final Map<String, TreeMap<BigDecimal, BigDecimal>> asks = new HashMap<>(), bids = new HashMap<>();
 	/** Minute bars by ticker: minute start in epoch seconds to open, high, low, close, volume. The last one is forming. */
 	private final Map<String, TreeMap<Long, BigDecimal[]>> bars = new LinkedHashMap<>();
@@ -208,7 +211,7 @@ final class Store {
 		BigDecimal[] fee = fees.get(instrument(ticker).path("ticker").asText());
 		return JSON.createObjectNode()
 				.put("commission", "Maker " + fee[0].toPlainString() + " AE Taker " + fee[1].toPlainString())
-				.put("spec", baseUrl + "/spec/" + ticker);
+				.put("spec", withoutSpec.contains(ticker) ? "" : baseUrl + "/spec/" + ticker);
 	}
 
 	/** The plain-text specification page of an instrument, linked from fund(). */
@@ -598,6 +601,7 @@ final class Store {
 				.put("delta", 0).put("gamma", 0).put("theta", 0).put("vega", 0);
 		instruments.put(ticker, i);
 		fees.put(ticker, new BigDecimal[]{plain(dec(seed, "maker")), plain(dec(seed, "taker"))});
+		if (!seed.path("spec").asBoolean(true)) withoutSpec.add(ticker);
 		return i;
 	}
 
