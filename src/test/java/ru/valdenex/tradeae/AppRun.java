@@ -7,22 +7,33 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.TextNode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.ServerSocket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -30,6 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import ru.valdenex.tradeae.common.Constants;
+import ru.valdenex.tradeae.ui.activity.InstrumentActivity;
+import ru.valdenex.tradeae.ui.activity.MainActivity;
 
 /**
  * Does the host's part for a run of the app under Robolectric: starts the server stand-in and
@@ -63,11 +78,17 @@ public final class AppRun {
 	/** Starts the activity of the launcher intent, as the home screen does. */
 	public static AppRun launch() {
 		Application application = RuntimeEnvironment.getApplication();
+		return open(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+	}
+
+	/** Starts the activity of an intent sent to the app, as the system does (a notification's tap). */
+	public static AppRun open(Intent intent) {
+		Application application = RuntimeEnvironment.getApplication();
 		// Robolectric inflates the layout of an android.app.AlertDialog with the application's
 		// context, where a device uses the dialog's: that context gets the app's theme.
 		application.setTheme(application.getApplicationInfo().theme);
 		AppRun run = new AppRun();
-		run.start(application.getPackageManager().getLaunchIntentForPackage(application.getPackageName()));
+		run.start(intent);
 		return run;
 	}
 
@@ -199,24 +220,44 @@ public final class AppRun {
 	 * declining the biometric offer, and waits for the user's main screen.
 	 */
 	public void login(String login, String password) {
-		waitFor(ru.valdenex.tradeae.ui.activity.InstrumentActivity.class, 40000);
+		waitFor(InstrumentActivity.class, 40000);
 		click(R.id.accountButton);
 		click(R.id.accountLogIn);
-		waitFor(ru.valdenex.tradeae.ui.activity.MainActivity.class, 5000);
+		enter(login, password);
+	}
+
+	/**
+	 * Logs out through Account and its account menu, then logs in again on the login screen that
+	 * follows.
+	 */
+	public void logInAgain(String login, String password) {
+		click(R.id.accountButton);
+		click(R.id.accountDropdownMenu);
+		click(R.id.accountLogOut);
+		enter(login, password);
+	}
+
+	/**
+	 * Types the login and password on the login screen and logs in, declining the biometric offer
+	 * if one comes, then waits for the user's main screen.
+	 */
+	private void enter(String login, String password) {
+		waitFor(MainActivity.class, 5000);
 		type(R.id.loginLogin, login);
 		type(R.id.loginPassword, password);
 		click(R.id.buttonLogin);
-		if (until(() -> view(R.id.buttonUseBiometricCancel) != null, 30000)) {
+		until(() -> view(R.id.buttonUseBiometricCancel) != null || current() instanceof InstrumentActivity, 30000);
+		if (view(R.id.buttonUseBiometricCancel) != null) {
 			click(R.id.buttonUseBiometricCancel);
 		}
-		waitFor(ru.valdenex.tradeae.ui.activity.InstrumentActivity.class, 30000);
+		waitFor(InstrumentActivity.class, 30000);
 	}
 
 	/** Writes the screen as a PNG and its visible texts, one a line. */
 	public void screenshot(File png, File texts) throws IOException {
 		View decor = current().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-		decor.draw(new android.graphics.Canvas(bitmap));
+		decor.draw(new Canvas(bitmap));
 		png.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(png); PrintWriter writer = new PrintWriter(texts, "UTF-8")) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -280,18 +321,6 @@ public final class AppRun {
 		}
 	}
 
-	// Added for issue 14: the app opened from outside (a notification's tap), going to the
-	// background and coming back.
-
-	/** Starts the activity of an intent sent from outside the app, as the system does. */
-	public static AppRun open(Intent intent) {
-		Application application = RuntimeEnvironment.getApplication();
-		application.setTheme(application.getApplicationInfo().theme);
-		AppRun run = new AppRun();
-		run.start(intent);
-		return run;
-	}
-
 	/** Pauses and stops the activity on top, as leaving the app for the home screen does. */
 	public void background() {
 		activities.peek().pause().stop();
@@ -304,12 +333,9 @@ public final class AppRun {
 		idle(100);
 	}
 
-	// ---- The server stand-in's REST API, for tests that read or change what the server holds
-	// (added with the account jobs, issue 12).
-
 	/** GETs BASE + path (e.g. "user/?id=2") from the server stand-in and reads the JSON reply. */
-	public static com.fasterxml.jackson.databind.JsonNode serverGet(String path) {
-		return serverCall(java.net.http.HttpRequest.newBuilder().GET(), path);
+	public static JsonNode serverGet(String path) {
+		return serverCall(HttpRequest.newBuilder().GET(), path);
 	}
 
 	/**
@@ -317,11 +343,11 @@ public final class AppRun {
 	 * meanwhile, as on a device: the server replies only once the socket events of the change have
 	 * left, and the app hands some of them to its main thread before the next arrives.
 	 */
-	public com.fasterxml.jackson.databind.JsonNode serverPost(String path, String json) {
-		java.util.concurrent.atomic.AtomicReference<com.fasterxml.jackson.databind.JsonNode> reply =
-				new java.util.concurrent.atomic.AtomicReference<>();
-		Thread request = new Thread(() -> reply.set(serverCall(java.net.http.HttpRequest.newBuilder()
-				.header("Content-Type", "application/json").POST(java.net.http.HttpRequest.BodyPublishers.ofString(json)), path)));
+	public JsonNode serverPost(String path, String json) {
+		AtomicReference<JsonNode> reply =
+				new AtomicReference<>();
+		Thread request = new Thread(() -> reply.set(serverCall(HttpRequest.newBuilder()
+				.header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)), path)));
 		request.start();
 		if (!until(() -> !request.isAlive(), 30000)) {
 			throw new AssertionError("no reply to " + path);
@@ -329,38 +355,19 @@ public final class AppRun {
 		return reply.get();
 	}
 
-	private static com.fasterxml.jackson.databind.JsonNode serverCall(java.net.http.HttpRequest.Builder request, String path) {
+	private static JsonNode serverCall(HttpRequest.Builder request, String path) {
 		try {
-			String body = java.net.http.HttpClient.newHttpClient().send(request
-					.uri(java.net.URI.create("http://127.0.0.1:" + server() + "/restapi/" + path))
-					.header("Authorization", ru.valdenex.tradeae.common.Constants.CREDENTIAL).build(),
-					java.net.http.HttpResponse.BodyHandlers.ofString()).body();
+			String body = HttpClient.newHttpClient().send(request
+					.uri(URI.create("http://127.0.0.1:" + server() + "/restapi/" + path))
+					.header("Authorization", Constants.CREDENTIAL).build(),
+					HttpResponse.BodyHandlers.ofString()).body();
 			return body.startsWith("{") || body.startsWith("[")
-					? new com.fasterxml.jackson.databind.ObjectMapper().enable(
-							com.fasterxml.jackson.databind.DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS).readTree(body)
-					: com.fasterxml.jackson.databind.node.TextNode.valueOf(body);
+					? new ObjectMapper().enable(
+							DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS).readTree(body)
+					: TextNode.valueOf(body);
 		} catch (IOException | InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
-	/**
-	 * Logs out through Account and its account menu, then logs in again on the login screen that
-	 * follows, declining the biometric offer if one comes, and waits for the user's main screen.
-	 */
-	public void logInAgain(String login, String password) {
-		click(R.id.accountButton);
-		click(R.id.accountDropdownMenu);
-		click(R.id.accountLogOut);
-		waitFor(ru.valdenex.tradeae.ui.activity.MainActivity.class, 5000);
-		type(R.id.loginLogin, login);
-		type(R.id.loginPassword, password);
-		click(R.id.buttonLogin);
-		until(() -> view(R.id.buttonUseBiometricCancel) != null
-				|| current() instanceof ru.valdenex.tradeae.ui.activity.InstrumentActivity, 30000);
-		if (view(R.id.buttonUseBiometricCancel) != null) {
-			click(R.id.buttonUseBiometricCancel);
-		}
-		waitFor(ru.valdenex.tradeae.ui.activity.InstrumentActivity.class, 30000);
-	}
 }
