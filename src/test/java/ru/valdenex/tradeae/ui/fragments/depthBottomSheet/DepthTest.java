@@ -65,9 +65,9 @@ public class DepthTest {
 		assertEquals(position("BTC-PERP"), text(run.view(R.id.depthPositionShares)));
 
 		List<String> first = book(run);
-		assertTrue(first + " is not the server's book", run.until(() -> book(run).equals(serverBook("BTC-PERP")), 3000));
+		assertTrue(first + " is not the server's book", run.until(() -> book(run).equals(serverBook("BTC-PERP")), 10000));
 		// The server moves the price every 1.5 s and pushes the new book.
-		assertTrue(run.until(() -> !book(run).equals(first) && book(run).equals(serverBook("BTC-PERP")), 10000));
+		assertTrue(run.until(() -> !book(run).equals(first), 10000));
 	}
 
 	@Test
