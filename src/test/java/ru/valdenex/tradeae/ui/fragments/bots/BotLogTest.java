@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
@@ -32,7 +31,6 @@ import ru.valdenex.tradeae.R;
 @RunWith(RobolectricTestRunner.class)
 public class BotLogTest {
 
-
 	@BeforeClass
 	public static void server() {
 		AppRun.server();
@@ -40,7 +38,7 @@ public class BotLogTest {
 
 	@Test
 	public void logListsTheBotsEventsNewestFirstAndShowsOne() throws IOException {
-		AppRun run = bots();
+		AppRun run = TraderBots.open();
 		run.clickText("BTC-PERP_DeltaHedger");
 		assertTrue(run.until(() -> run.view(R.id.tabBotSettingsLayout) != null, 5000));
 		TabLayout tabs = run.view(R.id.tabBotSettingsLayout);
@@ -49,24 +47,16 @@ public class BotLogTest {
 		assertEquals(List.of("Hedge order placed", "Bot started"), events(run));
 
 		// the same bot changed elsewhere: the server pushes its event
-		run.serverPost("updatebot/", bot(1).toString());
+		run.serverPost("updatebot/", TraderBots.stored(1).toString());
 		assertTrue(run.until(() -> events(run).size() == 3, 5000));
 		assertEquals(List.of("Settings updated", "Hedge order placed", "Bot started"), events(run));
 
 		run.clickText("Hedge order placed");
 		assertTrue(run.texts().contains("Info"));
-		assertEquals("1001", text(run, R.id.botLogBottomMenuOrder));
+		assertEquals("1001", TraderBots.text(run, R.id.botLogBottomMenuOrder));
 		assertEquals(DateTimeFormatter.ofPattern("dd MMM, yyyy, H:mm:ss", Locale.US).withZone(ZoneId.systemDefault())
-				.format(Instant.ofEpochMilli(1797240660000L)), text(run, R.id.botLogBottomMenuDate));
-		assertEquals("Hedge order placed", text(run, R.id.botLogBottomMenuEvent));
-	}
-
-	private static AppRun bots() {
-		AppRun run = AppRun.launch();
-		run.login("trader", "trader123");
-		run.click(R.id.botsButton);
-		assertTrue(run.until(() -> run.texts().contains("ETH-PERP_Stairs"), 10000));
-		return run;
+				.format(Instant.ofEpochMilli(1797240660000L)), TraderBots.text(run, R.id.botLogBottomMenuDate));
+		assertEquals("Hedge order placed", TraderBots.text(run, R.id.botLogBottomMenuEvent));
 	}
 
 	/** The event texts of the log table, top down. */
@@ -77,19 +67,5 @@ public class BotLogTest {
 			events.add(((TextView) table.getChildAt(i).findViewById(R.id.textViewEvent)).getText().toString());
 		}
 		return events;
-	}
-
-	private static String text(AppRun run, int id) {
-		return ((TextView) run.view(id)).getText().toString();
-	}
-
-	/** The bot as the server holds it. */
-	private static JsonNode bot(int id) throws IOException {
-		for (JsonNode bot : AppRun.serverGet("user/?id=2").path("bots")) {
-			if (bot.path("id").asInt() == id) {
-				return bot;
-			}
-		}
-		return null;
 	}
 }

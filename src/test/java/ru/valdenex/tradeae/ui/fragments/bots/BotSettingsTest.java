@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -38,13 +37,13 @@ public class BotSettingsTest {
 
 	@Test
 	public void settingsShowTheBotAndApplyAChangeToTheServer() throws IOException {
-		AppRun run = bots();
+		AppRun run = TraderBots.open();
 		run.clickText("ETH-PERP_Stairs");
-		assertTrue(run.until(() -> text(run, R.id.stairsInitPrice).equals("3600"), 5000));
-		assertEquals("ETH-PERP", text(run, R.id.tickerStairsText));
-		assertEquals("1", text(run, R.id.stairsShares));
-		assertEquals("09:00", text(run, R.id.choiceNewBotsStart));
-		assertEquals("18:00", text(run, R.id.choiceNewBotsStop));
+		assertTrue(run.until(() -> TraderBots.text(run, R.id.stairsInitPrice).equals("3600"), 5000));
+		assertEquals("ETH-PERP", TraderBots.text(run, R.id.tickerStairsText));
+		assertEquals("1", TraderBots.text(run, R.id.stairsShares));
+		assertEquals("09:00", TraderBots.text(run, R.id.choiceNewBotsStart));
+		assertEquals("18:00", TraderBots.text(run, R.id.choiceNewBotsStop));
 		assertTrue(((CompoundButton) run.view(R.id.stairsUseInitPrice)).isChecked());
 		assertTrue(((CompoundButton) run.view(R.id.stairsUseSchedule)).isChecked());
 
@@ -60,7 +59,7 @@ public class BotSettingsTest {
 		run.click(R.id.buttonApplyStairs);
 		assertEquals("Bot updated", AppRun.toast());
 
-		JsonNode stored = bot(2);
+		JsonNode stored = TraderBots.stored(2);
 		JsonNode settings = JSON.readTree(stored.path("settings").asText());
 		assertEquals("4", settings.path("shares").asText());
 		assertEquals("2.5", settings.path("indent").asText());
@@ -68,29 +67,6 @@ public class BotSettingsTest {
 		assertTrue(settings.path("usePosition").asBoolean());
 		assertEquals("{\"start\":\"0 00 09 ? * * *\",\"stop\":\"0 15 20 ? * * *\"}", stored.path("schedule").asText());
 		// the form shows the bot as the server sent it back: the least size for the zero typed
-		assertTrue(run.until(() -> text(run, R.id.stairsBayShares).equals("1"), 5000));
-	}
-
-	private static AppRun bots() {
-		AppRun run = AppRun.launch();
-		run.login("trader", "trader123");
-		run.click(R.id.botsButton);
-		assertTrue(run.until(() -> run.texts().contains("ETH-PERP_Stairs"), 10000));
-		return run;
-	}
-
-	/** The field's text, numbers without their thin-space grouping. */
-	private static String text(AppRun run, int id) {
-		return ((TextView) run.view(id)).getText().toString().replace("\u2009", "");
-	}
-
-	/** The bot as the server holds it. */
-	private static JsonNode bot(int id) throws IOException {
-		for (JsonNode bot : AppRun.serverGet("user/?id=2").path("bots")) {
-			if (bot.path("id").asInt() == id) {
-				return bot;
-			}
-		}
-		return null;
+		assertTrue(run.until(() -> TraderBots.text(run, R.id.stairsBayShares).equals("1"), 5000));
 	}
 }

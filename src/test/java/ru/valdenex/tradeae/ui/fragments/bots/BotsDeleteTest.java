@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
 
@@ -26,7 +23,6 @@ import ru.valdenex.tradeae.R;
 @RunWith(RobolectricTestRunner.class)
 public class BotsDeleteTest {
 
-
 	@BeforeClass
 	public static void server() {
 		AppRun.server();
@@ -43,15 +39,15 @@ public class BotsDeleteTest {
 
 		run.click(R.id.dropdownMenuBotSettings);
 		assertTrue(run.texts().contains("Edit Bot"));
-		assertEquals("AE_Limit", text(run, R.id.nameBotText));
+		assertEquals("AE_Limit", TraderBots.text(run, R.id.nameBotText));
 		run.click(R.id.nameBotChangeLock);
 		run.type(R.id.nameBotText, "AE_Basket");
-		assertEquals("AE_Basket", text(run, R.id.selectedBotBotSettings));
+		assertEquals("AE_Basket", TraderBots.text(run, R.id.selectedBotBotSettings));
 		run.click(R.id.bottomMenuCancel);
-		assertEquals("AE_Limit", bot(5).path("name").asText());
+		assertEquals("AE_Limit", TraderBots.stored(5).path("name").asText());
 		run.click(R.id.buttonApplyLimit);
 		assertEquals("Bot updated", AppRun.toast());
-		assertEquals("AE_Basket", bot(5).path("name").asText());
+		assertEquals("AE_Basket", TraderBots.stored(5).path("name").asText());
 		assertTrue(run.until(() -> run.texts().contains("AE_Basket"), 5000));
 
 		run.click(R.id.dropdownMenuBotSettings);
@@ -61,19 +57,6 @@ public class BotsDeleteTest {
 		assertNull(run.view(R.id.selectedBotBotSettings));
 		assertFalse(run.texts().contains("AE_Basket"));
 		assertEquals(4, ((ViewGroup) run.view(R.id.botTable)).getChildCount());
-		assertNull(bot(5));
-	}
-
-	private static String text(AppRun run, int id) {
-		return ((TextView) run.view(id)).getText().toString();
-	}
-
-	private static JsonNode bot(int id) throws IOException {
-		for (JsonNode bot : AppRun.serverGet("user/?id=2").path("bots")) {
-			if (bot.path("id").asInt() == id) {
-				return bot;
-			}
-		}
-		return null;
+		assertNull(TraderBots.stored(5));
 	}
 }

@@ -28,7 +28,6 @@ import ru.valdenex.tradeae.R;
 @RunWith(RobolectricTestRunner.class)
 public class BotsTest {
 
-
 	@BeforeClass
 	public static void server() {
 		AppRun.server();
@@ -36,7 +35,7 @@ public class BotsTest {
 
 	@Test
 	public void tableListsStartsAndStopsTheBotsAndWithNoneOffersToAddOne() throws IOException {
-		AppRun run = bots();
+		AppRun run = TraderBots.open();
 		assertEquals(List.of("AE_Limit limit idle", "SOL-PERP_Trend trend idle", "BTC-PERP_DeltaReHedger delta-re-hedger idle",
 				"ETH-PERP_Stairs stairs idle", "BTC-PERP_DeltaHedger delta-hedger running"), rows(run));
 
@@ -45,13 +44,13 @@ public class BotsTest {
 		assertEquals(View.VISIBLE, trend.findViewById(R.id.progressBarBotButton).getVisibility());
 		assertTrue(run.until(() -> rows(run).get(1).equals("SOL-PERP_Trend trend running"), 5000));
 		assertEquals("Bot started", AppRun.toast());
-		assertEquals("RUNNING", bot(4).path("status").asText());
+		assertEquals("RUNNING", TraderBots.stored(4).path("status").asText());
 
 		trend = ((ViewGroup) run.view(R.id.botTable)).getChildAt(1);
 		trend.findViewById(R.id.startStopBotButton).performClick();
 		assertTrue(run.until(() -> rows(run).get(1).equals("SOL-PERP_Trend trend idle"), 5000));
 		assertEquals("Bot finished", AppRun.toast());
-		assertEquals("IDLE", bot(4).path("status").asText());
+		assertEquals("IDLE", TraderBots.stored(4).path("status").asText());
 		assertEquals(View.GONE, trend.findViewById(R.id.progressBarBotButton).getVisibility());
 
 		// with the bots deleted elsewhere the tab offers to add one
@@ -65,14 +64,6 @@ public class BotsTest {
 		assertTrue(run.texts().contains("New bot"));
 	}
 
-	private static AppRun bots() {
-		AppRun run = AppRun.launch();
-		run.login("trader", "trader123");
-		run.click(R.id.botsButton);
-		assertTrue(run.until(() -> run.texts().contains("ETH-PERP_Stairs"), 10000));
-		return run;
-	}
-
 	/** Each row of the bots table as "name type status". */
 	private static List<String> rows(AppRun run) {
 		List<String> rows = new ArrayList<>();
@@ -84,15 +75,5 @@ public class BotsTest {
 					+ ((TextView) row.findViewById(R.id.botStatusBots)).getText());
 		}
 		return rows;
-	}
-
-	/** The bot as the server holds it. */
-	private static JsonNode bot(int id) throws IOException {
-		for (JsonNode bot : AppRun.serverGet("user/?id=2").path("bots")) {
-			if (bot.path("id").asInt() == id) {
-				return bot;
-			}
-		}
-		return null;
 	}
 }
