@@ -338,6 +338,11 @@ public final class AppRun {
 		return serverCall(HttpRequest.newBuilder().GET(), path);
 	}
 
+	/** POSTs the JSON body to BASE + path before the app starts, to set up what the server holds. */
+	public static JsonNode seed(String path, String json) {
+		return serverCall(post(json), path);
+	}
+
 	/**
 	 * POSTs the JSON body to BASE + path (e.g. "sendorder/") and reads the JSON reply. The app runs
 	 * meanwhile, as on a device: the server replies only once the socket events of the change have
@@ -346,13 +351,16 @@ public final class AppRun {
 	public JsonNode serverPost(String path, String json) {
 		AtomicReference<JsonNode> reply =
 				new AtomicReference<>();
-		Thread request = new Thread(() -> reply.set(serverCall(HttpRequest.newBuilder()
-				.header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)), path)));
+		Thread request = new Thread(() -> reply.set(serverCall(post(json), path)));
 		request.start();
 		if (!until(() -> !request.isAlive(), 30000)) {
 			throw new AssertionError("no reply to " + path);
 		}
 		return reply.get();
+	}
+
+	private static HttpRequest.Builder post(String json) {
+		return HttpRequest.newBuilder().header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json));
 	}
 
 	private static JsonNode serverCall(HttpRequest.Builder request, String path) {

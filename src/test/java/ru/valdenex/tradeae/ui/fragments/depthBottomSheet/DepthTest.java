@@ -17,14 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.tabs.TabLayout;
 
 import java.math.BigDecimal;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -39,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.valdenex.tradeae.AppRun;
 import ru.valdenex.tradeae.R;
-import ru.valdenex.tradeae.common.Constants;
 import ru.valdenex.tradeae.data.local.DbManager;
 import ru.valdenex.tradeae.model.UserAppDepthSetting;
 import ru.valdenex.tradeae.model.UserAppSettings;
@@ -105,7 +99,7 @@ public class DepthTest {
 		assertEquals("Order sent", AppRun.toast());
 		TabLayout ordersTrades = run.view(R.id.depthTabLayout);
 		assertTrue(run.until(() -> ("Orders (" + openOrders("BTC-PERP") + ")").equals(String.valueOf(ordersTrades.getTabAt(0).getText())), 5000));
-		JsonNode order = last(server("orders/?user=2"));
+		JsonNode order = last(AppRun.serverGet("orders/?user=2"));
 		assertEquals("95000", order.path("price").asText());
 		assertEquals("2", order.path("shares").asText());
 		assertEquals("PENDING", order.path("status").asText());
@@ -117,7 +111,7 @@ public class DepthTest {
 		run.type(R.id.editTextSharesDepth, "1");
 		run.click(R.id.buttonBuyDepth);
 		assertTrue(run.until(() -> grown.equals(text(run.view(R.id.depthPositionShares))), 5000));
-		JsonNode trade = last(server("trades/?user=2"));
+		JsonNode trade = last(AppRun.serverGet("trades/?user=2"));
 		ordersTrades.selectTab(ordersTrades.getTabAt(1));
 		RecyclerView trades = run.view(R.id.tradesRecycler);
 		assertTrue(run.until(() -> trades.getChildCount() > 0
@@ -134,9 +128,9 @@ public class DepthTest {
 	@Test
 	public void ordersAreCancelledOneByOneAndAllAtOnceAndTheOpenOnlyFilterIsKept() {
 		for (String price : new String[]{"95100", "95200"}) {
-			post("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":" + price + ",\"user\":2,\"shares\":1,\"checkPrice\":false}");
+			AppRun.seed("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":" + price + ",\"user\":2,\"shares\":1,\"checkPrice\":false}");
 		}
-		post("sendorder/", "{\"ticker\":\"SOL-PERP\",\"price\":150,\"user\":2,\"shares\":1,\"checkPrice\":false}");
+		AppRun.seed("sendorder/", "{\"ticker\":\"SOL-PERP\",\"price\":150,\"user\":2,\"shares\":1,\"checkPrice\":false}");
 		AppRun run = openSheet("BTC-PERP");
 		long open = openOrders("BTC-PERP");
 		TabLayout ordersTrades = run.view(R.id.depthTabLayout);
@@ -202,7 +196,7 @@ public class DepthTest {
 		run.view(R.id.depthInfoDownload).performClick();
 		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
-		assertEquals(server("instrumentfund/?ticker=BTC-PERP").path("spec").asText(), browser.getDataString());
+		assertEquals(AppRun.serverGet("instrumentfund/?ticker=BTC-PERP").path("spec").asText(), browser.getDataString());
 
 		// The server has no specification for SOL-PERP.
 		run.click(R.id.backToFutures);
@@ -259,7 +253,7 @@ public class DepthTest {
 
 	/** The server's book as the sheet shows it: asks then bids, each from the highest price. */
 	private static List<String> serverBook(String ticker) {
-		JsonNode depth = server("depth/?ticker=" + ticker);
+		JsonNode depth = AppRun.serverGet("depth/?ticker=" + ticker);
 		List<String> rows = new ArrayList<>();
 		for (String side : new String[]{"depthMapSell", "depthMapBuy"}) {
 			TreeMap<BigDecimal, BigDecimal> levels = new TreeMap<>();
@@ -323,7 +317,7 @@ public class DepthTest {
 	/** The server's count of the trader's open orders, of one ticker or (null) of all. */
 	private static long openOrders(String ticker) {
 		long open = 0;
-		for (JsonNode order : server("orders/?user=2")) {
+		for (JsonNode order : AppRun.serverGet("orders/?user=2")) {
 			String status = order.path("status").asText();
 			if ((ticker == null || ticker.equals(order.path("ticker").asText())) && (status.equals("PENDING") || status.equals("PARTFILLED"))) {
 				open++;
@@ -334,7 +328,7 @@ public class DepthTest {
 
 	/** The trader's position on the server, as the sheet shows it. */
 	private static String position(String ticker) {
-		for (JsonNode position : server("positions/?user=2")) {
+		for (JsonNode position : AppRun.serverGet("positions/?user=2")) {
 			if (position.path("ticker").asText().equals(ticker)) {
 				return position.path("shares").decimalValue().stripTrailingZeros().toPlainString();
 			}
@@ -348,26 +342,5 @@ public class DepthTest {
 
 	private static JsonNode last(JsonNode array) {
 		return array.get(array.size() - 1);
-	}
-
-	/** A GET on the server stand-in's REST API. */
-	private static JsonNode server(String path) {
-		return call(HttpRequest.newBuilder(URI.create(Constants.REST_URL + path)));
-	}
-
-	/** A POST of JSON on the server stand-in's REST API. */
-	private static JsonNode post(String path, String json) {
-		return call(HttpRequest.newBuilder(URI.create(Constants.REST_URL + path)).header("Content-Type", "application/json")
-				.POST(HttpRequest.BodyPublishers.ofString(json)));
-	}
-
-	private static JsonNode call(HttpRequest.Builder request) {
-		try {
-			HttpResponse<String> response = HttpClient.newHttpClient().send(request.header("Authorization", Constants.CREDENTIAL).build(),
-					HttpResponse.BodyHandlers.ofString());
-			return new ObjectMapper().readTree(response.body());
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -67,7 +67,7 @@ public class CandleChartTest {
 	 * the forming candle one bar later.
 	 */
 	private static boolean showsServerBars(ChartFragment chart, int seconds) {
-		JsonNode bars = ChartTest.server("ohlc/?instrument=1&seconds=" + seconds + "&from=0&to=100");
+		JsonNode bars = AppRun.serverGet("ohlc/?instrument=1&seconds=" + seconds + "&from=0&to=100");
 		IOhlcDataSeries<Date, Double> candles = chart.getOhlcDataSeries();
 		if (candles.getCount() != bars.size() + 1) {
 			return false;

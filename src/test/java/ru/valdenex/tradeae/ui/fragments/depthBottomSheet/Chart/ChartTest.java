@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.tabs.TabLayout;
 import com.scichart.charting.model.dataSeries.IOhlcDataSeries;
 import com.scichart.charting.model.dataSeries.XyDataSeries;
@@ -27,10 +26,6 @@ import com.scichart.charting.visuals.axes.IAxis;
 import com.scichart.charting.visuals.renderableSeries.IRenderableSeries;
 import com.scichart.charting.visuals.renderableSeries.XyScatterRenderableSeries;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -43,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.valdenex.tradeae.AppRun;
 import ru.valdenex.tradeae.R;
-import ru.valdenex.tradeae.common.Constants;
 import ru.valdenex.tradeae.model.IndicatorName;
 import ru.valdenex.tradeae.ui.activity.ChartsActivity;
 import ru.valdenex.tradeae.ui.activity.InstrumentActivity;
@@ -191,13 +185,13 @@ public class ChartTest {
 
 	@Test
 	public void markerSwitchShowsTheUsersOrdersAndTradesOnTheirCandles() {
-		post("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":95000,\"user\":2,\"shares\":2,\"checkPrice\":false}");
-		post("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":105000,\"user\":2,\"shares\":-1,\"checkPrice\":false}");
-		post("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":105000,\"user\":2,\"shares\":1,\"checkPrice\":false}");
+		AppRun.seed("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":95000,\"user\":2,\"shares\":2,\"checkPrice\":false}");
+		AppRun.seed("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":105000,\"user\":2,\"shares\":-1,\"checkPrice\":false}");
+		AppRun.seed("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":105000,\"user\":2,\"shares\":1,\"checkPrice\":false}");
 		AppRun run = openChart();
 		ChartFragment chart = chart(run);
 		int trades = 0;
-		for (JsonNode trade : server("trades/?user=2")) {
+		for (JsonNode trade : AppRun.serverGet("trades/?user=2")) {
 			trades += trade.path("ticker").asText().equals("BTC-PERP") ? 1 : 0;
 		}
 
@@ -325,7 +319,7 @@ public class ChartTest {
 		IOhlcDataSeries<Date, Double> candles = chart.getOhlcDataSeries();
 		long seconds = (candles.getXValues().get(1).getTime() - candles.getXValues().get(0).getTime()) / 1000;
 		PriceBars bars = new PriceBars();
-		for (JsonNode bar : server("ohlc/?instrument=1&seconds=" + seconds + "&from=0&to=100")) {
+		for (JsonNode bar : AppRun.serverGet("ohlc/?instrument=1&seconds=" + seconds + "&from=0&to=100")) {
 			bars.append(new Date(bar.path("time").asLong() * 1000), bar.path("open").asDouble(), bar.path("high").asDouble(),
 					bar.path("low").asDouble(), bar.path("close").asDouble(), bar.path("volume").asDouble());
 		}
@@ -384,26 +378,5 @@ public class ChartTest {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	/** A GET on the server stand-in's REST API. */
-	static JsonNode server(String path) {
-		return call(HttpRequest.newBuilder(URI.create(Constants.REST_URL + path)));
-	}
-
-	/** A POST of JSON on the server stand-in's REST API. */
-	private static JsonNode post(String path, String json) {
-		return call(HttpRequest.newBuilder(URI.create(Constants.REST_URL + path)).header("Content-Type", "application/json")
-				.POST(HttpRequest.BodyPublishers.ofString(json)));
-	}
-
-	private static JsonNode call(HttpRequest.Builder request) {
-		try {
-			HttpResponse<String> response = HttpClient.newHttpClient().send(request.header("Authorization", Constants.CREDENTIAL).build(),
-					HttpResponse.BodyHandlers.ofString());
-			return new ObjectMapper().readTree(response.body());
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }
