@@ -21,9 +21,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import org.junit.BeforeClass;
@@ -59,7 +61,12 @@ public class DepthTest {
 		assertEquals(position("BTC-PERP"), text(run.view(R.id.depthPositionShares)));
 
 		List<String> first = book(run);
-		assertTrue(first + " is not the server's book", run.until(() -> book(run).equals(serverBook("BTC-PERP")), 10000));
+		// The app shows one of the books the server has had lately: it moves them on every 1.5 s.
+		Set<List<String>> serverBooks = new HashSet<>();
+		assertTrue(first + " is not the server's book", run.until(() -> {
+			serverBooks.add(serverBook("BTC-PERP"));
+			return serverBooks.contains(book(run));
+		}, 10000));
 		// The server moves the price every 1.5 s and pushes the new book.
 		assertTrue(run.until(() -> !book(run).equals(first), 10000));
 	}

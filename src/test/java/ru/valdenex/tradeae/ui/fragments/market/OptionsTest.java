@@ -56,8 +56,6 @@ public class OptionsTest {
 	@BeforeClass
 	public static void server() {
 		AppRun.server();
-		// A spinner tells its listener of a new selection once, as on a device.
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 	}
 
 	@Test

@@ -48,8 +48,6 @@ public class PnlTest {
 	@BeforeClass
 	public static void server() {
 		AppRun.server();
-		// A spinner tells its listener of a new selection once, as on a device.
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 	}
 
 	@Test
