@@ -186,10 +186,13 @@ public final class Main {
 			if (!current.authorized(exchange.getRequestHeaders().getFirst(Headers.AUTHORIZATION))) {
 				status = 401;
 				reply = "";
+			} else if (path.equals("log")) {
+				// The log touches no state: it takes no turn on the Store's lock from the clock.
+				log(body);
+				reply = "";
 			} else {
 				synchronized (current) {
-					Object result = path.equals("log") ? log(body) : route(current, path, exchange,
-							body.isBlank() ? Store.JSON.createObjectNode() : Store.JSON.readTree(body));
+					Object result = route(current, path, exchange, body.isBlank() ? Store.JSON.createObjectNode() : Store.JSON.readTree(body));
 					reply = result == null ? "" : result instanceof String ? (String) result : Store.JSON.writeValueAsString(result);
 				}
 				if (CHANGES.contains(path)) {
@@ -243,11 +246,10 @@ public final class Main {
 	}
 
 	/** Appends the request body as one line to the log file. */
-	private static Object log(String line) throws IOException {
+	private static synchronized void log(String line) throws IOException {
 		Files.createDirectories(logFile.toAbsolutePath().getParent());
 		Files.writeString(logFile, Instant.now() + " " + line.replace('\n', ' ') + "\n",
 				StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-		return null;
 	}
 
 	private static void spec(HttpServerExchange exchange) {

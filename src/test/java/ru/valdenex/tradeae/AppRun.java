@@ -54,6 +54,7 @@ import ru.valdenex.tradeae.ui.activity.MainActivity;
 public final class AppRun {
 
 	private static int port;
+	private static AppRun last;
 
 	private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
 
@@ -87,9 +88,14 @@ public final class AppRun {
 		// Robolectric inflates the layout of an android.app.AlertDialog with the application's
 		// context, where a device uses the dialog's: that context gets the app's theme.
 		application.setTheme(application.getApplicationInfo().theme);
-		AppRun run = new AppRun();
-		run.start(intent);
-		return run;
+		// A new start of the app ends the one before in the same process, as a new process would:
+		// its screens would otherwise go on polling the app's shared update flags.
+		if (last != null) {
+			last.end();
+		}
+		last = new AppRun();
+		last.start(intent);
+		return last;
 	}
 
 	/** The activity on top. */
@@ -309,6 +315,23 @@ public final class AppRun {
 			Thread.sleep(20);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** Closes the screens of this run: the one on top is running, those below it are stopped. */
+	private void end() {
+		boolean top = true;
+		while (!activities.isEmpty()) {
+			ActivityController<? extends Activity> controller = activities.pop();
+			try {
+				if (top) {
+					controller.pause().stop();
+				}
+				controller.destroy();
+			} catch (RuntimeException e) {
+				// The screens of a run whose environment is gone may fail to close.
+			}
+			top = false;
 		}
 	}
 

@@ -224,7 +224,9 @@ public class ChartTest {
 		ChartFragment full = chart(run);
 		assertEquals("BTC-PERP", text(run.view(R.id.selectTickersChart)));
 		assertEquals(small.getOhlcDataSeries().getXValues(), full.getOhlcDataSeries().getXValues());
-		assertEquals(small.getOhlcDataSeries().getHighValues(), full.getOhlcDataSeries().getHighValues());
+		// The same closed candles; the forming one follows the price.
+		List<Double> highs = small.getOhlcDataSeries().getHighValues();
+		assertEquals(highs.subList(0, highs.size() - 1), full.getOhlcDataSeries().getHighValues().subList(0, highs.size() - 1));
 		assertEquals(small.getSurface().getRenderableSeries().get(0).getClass(), full.getSurface().getRenderableSeries().get(0).getClass());
 
 		run.click(R.id.chartButtonBack);
