@@ -329,7 +329,7 @@ public final class AppRun {
 				}
 				controller.destroy();
 			} catch (RuntimeException e) {
-				// The screens of a run whose environment is gone may fail to close.
+				// The run's environment is gone: the screen is closed, but its receivers went before it.
 			}
 			top = false;
 		}

@@ -105,8 +105,8 @@ public class InstrumentActivity extends BaseActivity
 	@Override
 	protected void onDestroy()
 	{
-		unregisterReceiver(finishReceiver);
 		super.onDestroy();
+		unregisterReceiver(finishReceiver);
 	}
 
 	public MarketFragment getMarketFragment()
