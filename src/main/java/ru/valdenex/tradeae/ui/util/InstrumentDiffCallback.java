@@ -1,7 +1,5 @@
 package ru.valdenex.tradeae.ui.util;
 
-import androidx.recyclerview.widget.DiffUtil;
-
 import java.util.List;
 import java.util.Objects;
 
@@ -11,35 +9,19 @@ import ru.valdenex.tradeae.model.Instrument;
  * Diff of the futures list: a row is the same instrument by ticker, and unchanged while what the
  * row shows is.
  */
-public class InstrumentDiffCallback extends DiffUtil.Callback {
-
-    private final List<Instrument> oldList;
-    private final List<Instrument> newList;
+public class InstrumentDiffCallback extends ListDiffCallback<Instrument> {
 
     public InstrumentDiffCallback(List<Instrument> oldList, List<Instrument> newList) {
-        this.oldList = oldList;
-        this.newList = newList;
+        super(oldList, newList);
     }
 
     @Override
-    public int getOldListSize() {
-        return oldList.size();
+    protected boolean isSameItem(Instrument oldItem, Instrument newItem) {
+        return Objects.equals(oldItem.getTicker(), newItem.getTicker());
     }
 
     @Override
-    public int getNewListSize() {
-        return newList.size();
-    }
-
-    @Override
-    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return Objects.equals(oldList.get(oldItemPosition).getTicker(), newList.get(newItemPosition).getTicker());
-    }
-
-    @Override
-    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        Instrument oldInstrument = oldList.get(oldItemPosition);
-        Instrument newInstrument = newList.get(newItemPosition);
+    protected boolean isSameContent(Instrument oldInstrument, Instrument newInstrument) {
         return Objects.equals(oldInstrument.getFullname(), newInstrument.getFullname())
                 && oldInstrument.getIcon() == newInstrument.getIcon()
                 && Objects.equals(oldInstrument.getLast(), newInstrument.getLast())

@@ -1,7 +1,5 @@
 package ru.valdenex.tradeae.ui.util;
 
-import androidx.recyclerview.widget.DiffUtil;
-
 import java.util.List;
 
 import ru.valdenex.tradeae.viewmodel.account.OrdersViewModel;
@@ -10,35 +8,19 @@ import ru.valdenex.tradeae.viewmodel.account.OrdersViewModel;
  * Diff of the orders list: a row is the same order by id, and unchanged while the order, its
  * colours and its swipe state are.
  */
-public class OrderDiffCallback extends DiffUtil.Callback {
-
-    private final List<OrdersViewModel.OrderItem> oldList;
-    private final List<OrdersViewModel.OrderItem> newList;
+public class OrderDiffCallback extends ListDiffCallback<OrdersViewModel.OrderItem> {
 
     public OrderDiffCallback(List<OrdersViewModel.OrderItem> oldList, List<OrdersViewModel.OrderItem> newList) {
-        this.oldList = oldList;
-        this.newList = newList;
+        super(oldList, newList);
     }
 
     @Override
-    public int getOldListSize() {
-        return oldList.size();
+    protected boolean isSameItem(OrdersViewModel.OrderItem oldItem, OrdersViewModel.OrderItem newItem) {
+        return oldItem.order.getId() == newItem.order.getId();
     }
 
     @Override
-    public int getNewListSize() {
-        return newList.size();
-    }
-
-    @Override
-    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldList.get(oldItemPosition).order.getId() == newList.get(newItemPosition).order.getId();
-    }
-
-    @Override
-    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        OrdersViewModel.OrderItem oldItem = oldList.get(oldItemPosition);
-        OrdersViewModel.OrderItem newItem = newList.get(newItemPosition);
+    protected boolean isSameContent(OrdersViewModel.OrderItem oldItem, OrdersViewModel.OrderItem newItem) {
         return oldItem.order.equals(newItem.order)
                 && oldItem.isSwipeEnabled == newItem.isSwipeEnabled
                 && oldItem.textColor == newItem.textColor
