@@ -226,10 +226,16 @@ public final class AppRun {
 	 * declining the biometric offer, and waits for the user's main screen.
 	 */
 	public void login(String login, String password) {
+		openLogin();
+		enter(login, password);
+	}
+
+	/** Opens the login screen from the guest's main screen through Account and its "Log in". */
+	public void openLogin() {
 		waitFor(InstrumentActivity.class, 40000);
 		click(R.id.accountButton);
 		click(R.id.accountLogIn);
-		enter(login, password);
+		waitFor(MainActivity.class, 5000);
 	}
 
 	/**

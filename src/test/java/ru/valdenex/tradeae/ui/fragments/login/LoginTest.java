@@ -37,10 +37,7 @@ public class LoginTest {
 	@Test
 	public void loginChecksTheFieldsThenLandsOnTheAccountAsTheUser() {
 		AppRun run = AppRun.launch();
-		run.waitFor(InstrumentActivity.class, 40000);
-		run.click(R.id.accountButton);
-		run.click(R.id.accountLogIn);
-		run.waitFor(MainActivity.class, 5000);
+		run.openLogin();
 		run.click(R.id.buttonLogin);
 		assertTrue(run.texts().containsAll(List.of("User name is empty", "Password is empty")));
 
@@ -92,10 +89,7 @@ public class LoginTest {
 	@Test
 	public void createAccountOpensTheRegistrationPageInTheBrowser() {
 		AppRun run = AppRun.launch();
-		run.waitFor(InstrumentActivity.class, 40000);
-		run.click(R.id.accountButton);
-		run.click(R.id.accountLogIn);
-		run.waitFor(MainActivity.class, 5000);
+		run.openLogin();
 		run.view(R.id.createAccountCreate).performClick();
 		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
