@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -88,6 +92,15 @@ public final class AppRun {
 		// Robolectric inflates the layout of an android.app.AlertDialog with the application's
 		// context, where a device uses the dialog's: that context gets the app's theme.
 		application.setTheme(application.getApplicationInfo().theme);
+		// A device starts only the activities the manifest declares, and has a browser for links.
+		shadowOf(application).checkActivities(true);
+		ComponentName browser = new ComponentName("browser", "browser.Browser");
+		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+		links.addCategory(Intent.CATEGORY_DEFAULT);
+		links.addDataScheme("http");
+		links.addDataScheme("https");
+		shadowOf(application.getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(application.getPackageManager()).addIntentFilterForActivity(browser, links);
 		// A new start of the app ends the one before in the same process, as a new process would:
 		// its screens would otherwise go on polling the app's shared update flags.
 		if (last != null) {
@@ -312,6 +325,7 @@ public final class AppRun {
 			activities.pop();
 			top.pause();
 			if (!activities.isEmpty()) {
+				orient(activities.peek().get().getRequestedOrientation());
 				activities.peek().restart().resume();
 			}
 			top.stop().destroy();
@@ -344,10 +358,16 @@ public final class AppRun {
 	private void start(Intent intent) {
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			orient(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation);
 			activities.push(Robolectric.buildActivity(type, intent).setup());
-		} catch (ClassNotFoundException e) {
+		} catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Turns the screen as a device does for an activity that declares its orientation; others keep portrait. */
+	private static void orient(int requested) {
+		RuntimeEnvironment.setQualifiers(requested == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "+land" : "+port");
 	}
 
 	/** Pauses and stops the activity on top, as leaving the app for the home screen does. */

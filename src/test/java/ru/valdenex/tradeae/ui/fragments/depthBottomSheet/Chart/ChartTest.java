@@ -3,6 +3,7 @@ package ru.valdenex.tradeae.ui.fragments.depthBottomSheet.Chart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,7 +219,9 @@ public class ChartTest {
 		AppRun run = openChart();
 		ChartFragment small = chart(run);
 		run.click(R.id.switchToFullScreenChart);
-		run.waitFor(ChartsActivity.class, 5000);
+		Configuration screen = run.waitFor(ChartsActivity.class, 5000).getResources().getConfiguration();
+		assertEquals(Configuration.ORIENTATION_LANDSCAPE, screen.orientation);
+		assertTrue(screen.screenWidthDp > screen.screenHeightDp);
 		assertTrue(run.until(() -> chart(run) != null && chart(run).getSurface() != null
 				&& !chart(run).getSurface().getRenderableSeries().isEmpty(), 10000));
 		ChartFragment full = chart(run);
@@ -230,7 +233,7 @@ public class ChartTest {
 		assertEquals(small.getSurface().getRenderableSeries().get(0).getClass(), full.getSurface().getRenderableSeries().get(0).getClass());
 
 		run.click(R.id.chartButtonBack);
-		run.waitFor(InstrumentActivity.class, 5000);
+		assertEquals(Configuration.ORIENTATION_PORTRAIT, run.waitFor(InstrumentActivity.class, 5000).getResources().getConfiguration().orientation);
 		TabLayout tabs = run.view(R.id.tabLayout);
 		assertEquals(1, tabs.getSelectedTabPosition());
 		assertTrue(run.until(() -> chart(run) == small, 3000));
