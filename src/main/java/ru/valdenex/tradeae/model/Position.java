@@ -355,9 +355,8 @@ public class Position extends Model {
                     delta = delta.add(instr.getDelta().multiply(position.getShares().stripTrailingZeros()));
                 }
             }
-            // The sum is multiplied by shares again: with shares 2 and one held option of delta
-            // 0.5 and 4 shares, the sum is 4, giving 8.
-            newDelta = delta.multiply(shares).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+            // With shares 2 and one held option of delta 0.5 and 4 shares, the sum is 4.
+            newDelta = delta.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
         }
         if (newDelta == null)
             return;

@@ -87,8 +87,8 @@ public class AccountBindingAdapter {
 
     /**
      * Options show their own delta. Any other instrument adds delta times shares of every option
-     * on the ticker that has a position to its own shares, then multiplies by the position's
-     * shares. For example, 2 shares and one option of delta 0.5 held 4 times give (2 + 2) × 2 = 8.
+     * on the ticker that has a position to its own shares. For example, 2 shares and one option
+     * of delta 0.5 held 4 times give 2 + 2 = 4.
      * The output keeps at most two decimals, rounded half up.
      */
     @BindingAdapter("position_delta")
@@ -124,7 +124,6 @@ public class AccountBindingAdapter {
                     delta.add(instrument1.getDelta()
                             .multiply(position1.getShares().stripTrailingZeros()));
         }
-        delta = delta.multiply(position.getShares());
         textView.setText(
                 delta.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
     }

@@ -156,10 +156,12 @@ public class FuturesChoiceViewModel extends ViewModel {
      * @return всегда true (изменения для гостя не проверяются)
      */
     private boolean saveToMemory(ConcurrentHashMap<String, String> newSelection) {
-        // Replaces the entire shared map with this tab's tickers, so for a guest, tickers of other
-        // types held in the map are dropped.
+        // Replaces this tab's tickers in the shared map and keeps those of other types, as
+        // saveToDatabase does.
+        ConcurrentHashMap<String, String> filtered = filterTickers(InstrumentSingleton.getInstance().getSelectedUserInstrument(), instrumentType);
+        filtered.putAll(newSelection);
         InstrumentSingleton.getInstance().getSelectedUserInstrument().clear();
-        InstrumentSingleton.getInstance().getSelectedUserInstrument().putAll(newSelection);
+        InstrumentSingleton.getInstance().getSelectedUserInstrument().putAll(filtered);
         return true;
     }
 

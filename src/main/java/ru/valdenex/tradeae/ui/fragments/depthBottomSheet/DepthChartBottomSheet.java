@@ -295,6 +295,7 @@ public class DepthChartBottomSheet extends BaseBottomSheet implements OptionsToP
                     openOptionBoard.setVisibility(View.GONE);
 
                     depthFragment = new DepthFragment();
+                    bundle.putStringArrayList("depthValue", depthValue);
                     depthFragment.setArguments(bundle);
 
                     fragmentArrayList.add(depthFragment);

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.ArrayList;
 
 import ru.valdenex.tradeae.R;
+import ru.valdenex.tradeae.data.repository.InstrumentRepository;
+import ru.valdenex.tradeae.data.repository.InstrumentSingleton;
 import ru.valdenex.tradeae.databinding.FragmentFuturesBinding;
 import ru.valdenex.tradeae.ui.adapter.FuturesAdapter;
 import ru.valdenex.tradeae.ui.fragments.market.bottomSheets.FuturesBMChoiceInstrument;
@@ -74,11 +76,12 @@ public class FuturesFragment extends BaseMarketFragment implements MarketFragmen
         });
 
         // After a login from the order book's Buy or Sell, MarketFragment hands on openBottomChart
-        // with the typed price and size: the order book of the selected futures opens again.
+        // with the typed price and size: the order book of the selected instrument opens again.
         Bundle arguments = getArguments();
         if (arguments != null && arguments.getBoolean("openBottomChart")) {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("isFutures", true);
+            bundle.putBoolean(InstrumentRepository.getInstance().getAllInstruments()
+                    .get(InstrumentSingleton.getInstance().getSelectedTickerToDepth()).getFragmentType(), true);
             bundle.putStringArrayList("depthValue", arguments.getStringArrayList("depthValue"));
             arguments.clear();
             openBottomSheet(bundle);

@@ -761,13 +761,11 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
             // Views may only be changed on the main thread, so the clearing is posted. It is
             // queued before any row post from this run, so the old rows are gone before the new
             // ones are added.
-            if (optionsTableBodyStrike.getChildCount() != 0) {
-                handler.post(() -> {
-                    optionsTableBodyStrike.removeAllViews();
-                    optionsTableBodyPut.removeAllViews();
-                    optionsTableBodyCall.removeAllViews();
-                });
-            }
+            handler.post(() -> {
+                optionsTableBodyStrike.removeAllViews();
+                optionsTableBodyPut.removeAllViews();
+                optionsTableBodyCall.removeAllViews();
+            });
 
             // данные о call и put опционах, strike - это общий метод для обоих массивов
             // поиск всех страйков на определенную дату

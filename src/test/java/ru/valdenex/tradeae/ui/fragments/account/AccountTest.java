@@ -93,7 +93,7 @@ public class AccountTest {
 				.multiply(ae.path("priceStepPrice").decimalValue()).divide(ae.path("priceStep").decimalValue(), 2, RoundingMode.HALF_UP);
 		assertEquals(0, ae.path("last").decimalValue().compareTo(number(aeRow, R.id.textPositionPrice)));
 		assertEquals(0, pnl.compareTo(number(aeRow, R.id.textPositionPnL)));
-		assertNotEquals(0, number(aeRow, R.id.textPositionDelta).signum());
+		assertEquals(0, aePosition.path("shares").decimalValue().compareTo(number(aeRow, R.id.textPositionDelta)));
 
 		// An option bought under BTC-PERP comes in folded under it; the futures row's arrow shows
 		// and hides it.

@@ -83,16 +83,18 @@ public class MarketListsTest {
 	}
 
 	@Test
-	public void guestBuyLogsInAndReopensTheOrderBookWithThePriceAndSize() {
+	public void guestBuyLogsInAndReopensTheEquitysOrderBookWithThePriceAndSize() {
 		AppRun run = AppRun.launch();
 		run.waitFor(InstrumentActivity.class, 40000);
-		assertTrue(run.until(() -> row(run, "ETH-PERP") != null, 10000));
-		run.clickText("ETH-PERP");
+		TabLayout market = run.view(R.id.marketTabLayout);
+		market.selectTab(market.getTabAt(2));
+		assertTrue(run.until(() -> row(run, "AE") != null, 10000));
+		run.clickText("AE");
 		assertTrue(run.until(() -> run.view(R.id.buttonBuyDepth) != null, 5000));
 		assertEquals("Log in", ((TextView) run.view(R.id.buttonBuyDepth)).getText().toString());
 		assertEquals("Log in", ((TextView) run.view(R.id.buttonSellDepth)).getText().toString());
-		run.type(R.id.editTextPriceDepth, "3500.5");
-		run.type(R.id.editTextSharesDepth, "2");
+		run.type(R.id.editTextPriceDepth, "12.34");
+		run.type(R.id.editTextSharesDepth, "0.5");
 		run.click(R.id.buttonBuyDepth);
 
 		run.waitFor(MainActivity.class, 5000);
@@ -104,9 +106,26 @@ public class MarketListsTest {
 		run.waitFor(InstrumentActivity.class, 30000);
 		assertTrue(run.until(() -> run.view(R.id.editTextPriceDepth) != null, 5000));
 		assertEquals("Buy", ((TextView) run.view(R.id.buttonBuyDepth)).getText().toString());
-		assertTrue(run.texts().contains("ETH-PERP"));
-		assertEquals("3\u2009500.5", ((TextView) run.view(R.id.editTextPriceDepth)).getText().toString());
-		assertEquals("2", ((TextView) run.view(R.id.editTextSharesDepth)).getText().toString());
+		assertTrue(run.texts().contains("AE"));
+		// The equity's own book: Order book and Info, no futures chooser and no Chart.
+		assertEquals(2, ((TabLayout) run.view(R.id.tabLayout)).getTabCount());
+		assertEquals("12.34", ((TextView) run.view(R.id.editTextPriceDepth)).getText().toString());
+		assertEquals("0.5", ((TextView) run.view(R.id.editTextSharesDepth)).getText().toString());
+	}
+
+	@Test
+	public void aGuestsChoiceOfFuturesKeepsTheEquities() {
+		AppRun run = AppRun.launch();
+		run.waitFor(InstrumentActivity.class, 40000);
+		assertTrue(run.until(() -> row(run, "BTC-PERP") != null, 10000));
+		run.click(R.id.addedInstrumentButton);
+		check(run, "BTC-PERP").performClick();
+		run.idle(500);
+		View screen = run.current().getWindow().getDecorView();
+		assertTrue(row(screen, "BTC-PERP") == null);
+		TabLayout tabs = run.view(R.id.marketTabLayout);
+		tabs.selectTab(tabs.getTabAt(2));
+		assertTrue(run.until(() -> row(screen, "AE") != null, 5000));
 	}
 
 	/** The shown list row of this ticker, in the sheets first, then on the screen; or null. */

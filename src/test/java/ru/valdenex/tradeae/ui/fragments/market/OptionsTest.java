@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -91,6 +92,23 @@ public class OptionsTest {
 		assertEquals(1, number(call.findViewById(R.id.optionCallDelta)) - number(put.findViewById(R.id.optionPutDelta)), 0.011);
 		assertEquals(number(call.findViewById(R.id.optionCallGamma)), number(put.findViewById(R.id.optionPutGamma)), 0);
 		assertEquals(number(call.findViewById(R.id.optionCallVega)), number(put.findViewById(R.id.optionPutVega)), 0);
+	}
+
+	@Test
+	public void aFirstOpeningGivesOneSetOfRowsWhenItsFirstBuildEndsBeforeTheStrikeCountsEvent() throws InterruptedException {
+		AppRun run = AppRun.launch();
+		run.waitFor(InstrumentActivity.class, 40000);
+		assertTrue(run.until(() -> run.texts().contains("SOL-PERP"), 10000));
+		TabLayout tabs = run.view(R.id.marketTabLayout);
+		tabs.selectTab(tabs.getTabAt(1));
+		// One message at a time until the futures' selection starts the first build; it ends
+		// before the strike count's selection is handed on.
+		while (run.view(R.id.optionProgressBar) == null || !run.view(R.id.optionProgressBar).isShown()) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		Thread.sleep(1500);
+		run.idle(3000);
+		assertEquals(List.of("90000", "95000", "100000", "105000", "110000"), strikes(run));
 	}
 
 	@Test

@@ -1452,9 +1452,9 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         TreeSet<Double> values = new TreeSet<>();
         if ( pnlLine1DataSeries ==null || pnlLine1DataSeries.getCount() ==0){return 0.0;}
         values.add(pnlLine1DataSeries.getYMax());
-        values.add(pnlLine2DataSeries.getYMax());
-        values.add(pnlLine3DataSeries.getYMax());
-        values.add(pnlLine4DataSeries.getYMax());
+        if (pnlLine2DataSeries.getCount() != 0) values.add(pnlLine2DataSeries.getYMax());
+        if (pnlLine3DataSeries.getCount() != 0) values.add(pnlLine3DataSeries.getYMax());
+        if (pnlLine4DataSeries.getCount() != 0) values.add(pnlLine4DataSeries.getYMax());
         maxY = values.last();
         return maxY;
     }
@@ -1468,9 +1468,9 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         TreeSet<Double> values = new TreeSet<>();
         if ( pnlLine1DataSeries ==null || pnlLine1DataSeries.getCount() ==0){return 0.0;}
         values.add(pnlLine1DataSeries.getYMin());
-        values.add(pnlLine2DataSeries.getYMin());
-        values.add(pnlLine3DataSeries.getYMin());
-        values.add(pnlLine4DataSeries.getYMin());
+        if (pnlLine2DataSeries.getCount() != 0) values.add(pnlLine2DataSeries.getYMin());
+        if (pnlLine3DataSeries.getCount() != 0) values.add(pnlLine3DataSeries.getYMin());
+        if (pnlLine4DataSeries.getCount() != 0) values.add(pnlLine4DataSeries.getYMin());
         minY = values.first();
         return minY;
     }

@@ -103,6 +103,14 @@ public class PnlTest {
 	public void positionsOpenThePnlOfTheirLegsAtTheirOpenPriceAndSize() {
 		AppRun run = AppRun.launch();
 		run.login("trader", "trader123");
+		// BTC-PERP held with no option: its leg alone has a curve (+3 from 98 500).
+		run.click(R.id.accountButton);
+		assertTrue(run.until(() -> run.texts().contains("BTC-PERP"), 10000));
+		run.clickText("BTC-PERP");
+		assertTrue(run.until(() -> run.view(R.id.choiceInstrumentTablePnl) != null && legs(run).size() == 1, 5000));
+		assertEquals(List.of("BTC-PERP 98500 3 on"), legs(run));
+		assertCurve(curve(run, 3), -255, -105, 45, 195, 345);
+		run.click(R.id.backToFutures);
 		run.click(R.id.marketButton);
 		TabLayout tabs = run.view(R.id.marketTabLayout);
 		tabs.selectTab(tabs.getTabAt(1));
