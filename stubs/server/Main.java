@@ -17,10 +17,12 @@
  *   {"name","type":"ADD|CHANGE|DELETE","ticker","reason":EventReason,"object":{...}}. Every event
  *   goes to every connected client; the app filters by user id. Feed frames leave at least 150 ms
  *   apart, with at most one Order and one Trade per frame, an Order before its Trade.
- *   Periodic: every 1.5 s each futures price moves (Instrument + DepthMapInstrument), and open
- *   orders that the new book reaches are filled; at each minute's end the closed bars of every
- *   size ending then (OhlcItem, ticker = the instrument's, seconds 60/300/900/3600/10800, time =
- *   bar open in epoch seconds) and the currency rates (Currency) go out on the feed.
+ *   Periodic: every 1.5 s each futures price moves (Instrument + DepthMapInstrument), its options
+ *   are re-priced (the same), open orders that the new books reach are filled, and 200 ms later
+ *   the users holding a moved ticker get their positions (User); at each minute's end the closed
+ *   bars of every size ending then (OhlcItem, ticker = the instrument's, seconds
+ *   60/300/900/3600/10800, time = bar open in epoch seconds) and the currency rates (Currency) go
+ *   out on the feed.
  *
  * REST: BASE = http://127.0.0.1:PORT/restapi/ ; every call carries the header
  *   Authorization: Basic dHJhZGVhZTpjbGllbnQ=   (missing or other: 401, empty body)
@@ -154,7 +156,8 @@ public final class Main {
 		clock = Executors.newSingleThreadScheduledExecutor(Main::daemon);
 		clock.scheduleWithFixedDelay(() -> {
 			try {
-				ticking.tick();
+				List<String> moved = ticking.tick();
+				clock.schedule(() -> ticking.positions(moved), 200, TimeUnit.MILLISECONDS);
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}

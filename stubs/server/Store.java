@@ -505,9 +505,10 @@ final class Store {
 	/**
 	 * Called every 1.5 s: closes the minute bars whose minute is over (OhlcItem events of every bar
 	 * size ending there, and the currency rates), moves each futures price by a seeded random
-	 * step, rebuilds its book around it and fills the open orders the new book reaches.
+	 * step, rebuilds its book around it, re-prices its options and fills the open orders the new
+	 * books reach. Returns the moved tickers.
 	 */
-	synchronized void tick() {
+	synchronized List<String> tick() {
 		long minute = Instant.now().getEpochSecond() / 60 * 60;
 		List<ObjectNode> closed = new ArrayList<>();
 		for (String ticker : bars.keySet()) closed.addAll(roll(ticker, minute));
@@ -530,10 +531,29 @@ final class Store {
 			minute(ticker, next, BigDecimal.ZERO);
 			moved.add(ticker);
 			quotes.addAll(quoteEvents(ticker));
+			for (ObjectNode option : instruments.values())
+				if (option.path("parent").asText().equals(ticker)) {
+					price(option, next);
+					moved.add(option.path("ticker").asText());
+					quotes.addAll(quoteEvents(option.path("ticker").asText()));
+				}
 		}
 		if (!quotes.isEmpty()) market.accept(quotes);
 		for (ObjectNode order : List.copyOf(orders.values()))
 			if (isOpen(order) && moved.contains(order.path("ticker").asText())) match(order);
+		return moved;
+	}
+
+	/**
+	 * Sends the positions of the users holding a moved ticker (User, as after a fill): the app
+	 * values them at the prices it holds when they arrive, so they go once the new prices are in.
+	 */
+	synchronized void positions(List<String> moved) {
+		List<ObjectNode> holders = new ArrayList<>();
+		for (ObjectNode user : users.values())
+			if (user.path("positions").findValuesAsText("ticker").stream().anyMatch(moved::contains))
+				holders.add(event("User", "CHANGE", "", "POSITION", userJson(user, false)));
+		if (!holders.isEmpty()) feed.accept(holders);
 	}
 
 	/** Closes the forming minute bar when its minute is over and opens the next one. */
@@ -628,17 +648,25 @@ final class Store {
 					String ticker = s.path("prefix").asText() + "-" + EXP_CODE.format(expiry).toUpperCase(Locale.ENGLISH) + "-"
 							+ strike.toPlainString() + (put ? "-P" : "-C");
 					BigDecimal last = premium(futures, strike, years, iv, put, step, RoundingMode.HALF_UP);
-					BigDecimal bid = premium(futures, strike, years, iv.subtract(two), put, step, RoundingMode.DOWN);
-					BigDecimal ask = premium(futures, strike, years, iv.add(two), put, step, RoundingMode.UP).max(bid.add(step));
 					int row = put ? n - 1 - k : k;
-					instrument(s, id++, ticker, "Option", parent, last, last).put("isPut", put).put("strike", strike)
+					price(instrument(s, id++, ticker, "Option", parent, last, last).put("isPut", put).put("strike", strike)
 							.put("expDate", EXP_DATE.format(expiry)).put("perpetual", false).put("ivVolatility", iv)
-							.put("bidVolatility", iv.subtract(two)).put("askVolatility", iv.add(two)).put("yearPart", years)
-							.put("oi", s.path("oi").get(row).decimalValue()).put("dayVol", s.path("dayVol").get(row).decimalValue());
-					book(ticker, bid, ask, step);
+							.put("bidVolatility", iv.subtract(two)).put("askVolatility", iv.add(two))
+							.put("oi", s.path("oi").get(row).decimalValue()).put("dayVol", s.path("dayVol").get(row).decimalValue()), futures);
 				}
 			}
 		}
+	}
+
+	/** Prices the option from the futures' price: last at its implied volatility, its book's bid and ask at it -/+ 2 points. */
+	private void price(ObjectNode option, BigDecimal futures) {
+		BigDecimal strike = dec(option, "strike"), iv = dec(option, "ivVolatility"), step = dec(option, "priceStep"), two = BigDecimal.valueOf(2);
+		boolean put = option.path("isPut").asBoolean();
+		double years = Duration.between(Instant.now(), Instant.parse(option.path("expDate").asText())).getSeconds() / (365.0 * 86400);
+		BigDecimal bid = premium(futures, strike, years, iv.subtract(two), put, step, RoundingMode.DOWN);
+		option.put("lastPrev", dec(option, "last")).put("last", premium(futures, strike, years, iv, put, step, RoundingMode.HALF_UP))
+				.put("yearPart", years);
+		book(option.path("ticker").asText(), bid, premium(futures, strike, years, iv.add(two), put, step, RoundingMode.UP).max(bid.add(step)), step);
 	}
 
 	/** Black-76 premium (no rates) rounded to the price step, at least one step. */

@@ -131,6 +131,26 @@ public class AccountTest {
 	}
 
 	@Test
+	public void positionsPnLFollowsThePriceAsItMoves() {
+		AppRun run = AppRun.launch();
+		run.login("trader", "trader123");
+		run.click(R.id.accountButton);
+		assertTrue(run.until(() -> hasRow(run, "BTC-PERP")
+				&& number(row(run, "BTC-PERP", R.id.positionsTable), R.id.textPositionPnL).signum() != 0, 10000));
+		View row = row(run, "BTC-PERP", R.id.positionsTable);
+		BigDecimal first = number(row, R.id.textPositionPnL);
+		JsonNode position = null;
+		for (JsonNode p : AppRun.serverGet("positions/?user=2")) {
+			position = p.path("ticker").asText().equals("BTC-PERP") ? p : position;
+		}
+		BigDecimal open = position.path("openPrice").decimalValue(), size = position.path("shares").decimalValue();
+		// The server moves BTC-PERP on its clock: the PnL, (price - open) * size at 0.01 a point, follows it.
+		assertTrue(run.until(() -> number(row, R.id.textPositionPnL).compareTo(first) != 0
+				&& number(row, R.id.textPositionPrice).subtract(open).multiply(size).multiply(new BigDecimal("0.01"))
+						.subtract(number(row, R.id.textPositionPnL)).abs().compareTo(new BigDecimal("0.01")) <= 0, 10000));
+	}
+
+	@Test
 	public void ordersAndTradesListTheNewestFirstTakeANewOneOnTopAndOpenTheInstrument() {
 		AppRun run = AppRun.launch();
 		run.login("trader", "trader123");

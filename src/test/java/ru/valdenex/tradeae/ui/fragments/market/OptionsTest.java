@@ -203,6 +203,19 @@ public class OptionsTest {
 		assertTrue(run.until(() -> strikes(run).contains("210"), 10000));
 	}
 
+	@Test
+	public void optionPricesFollowTheFuturesAsItMoves() {
+		AppRun run = board();
+		View call = ((TableLayout) run.view(R.id.optionsTableBodyCall)).getChildAt(2);
+		double bid = number(call.findViewById(R.id.optionCallBid)), price = number(call.findViewById(R.id.optionCallTPrice));
+		// The server moves BTC-PERP on its clock and re-prices the 100 000 call (its bid); the app
+		// prices it again (its price and greeks) when it arrives.
+		assertTrue(run.until(() -> {
+			View now = ((TableLayout) run.view(R.id.optionsTableBodyCall)).getChildAt(2);
+			return number(now.findViewById(R.id.optionCallBid)) != bid && number(now.findViewById(R.id.optionCallTPrice)) != price;
+		}, 10000));
+	}
+
 	/** Starts the app as a guest and opens Market → Options. */
 	private static AppRun board() {
 		AppRun run = AppRun.launch();

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.material.tabs.TabLayout;
 import com.scichart.charting.model.dataSeries.XyDataSeries;
 import com.scichart.charting.visuals.SciChartSurface;
@@ -107,13 +108,13 @@ public class PnlTest {
 		TabLayout tabs = run.view(R.id.marketTabLayout);
 		tabs.selectTab(tabs.getTabAt(1));
 		assertTrue(run.until(() -> rows(run) == 5, 10000));
-		// Buys one 100 000 call at its ask through its order book.
+		// Buys one 100 000 call through its order book. The server re-prices it as BTC-PERP moves: a
+		// limit at the top of its corridor fills at the ask of the moment.
 		View row = ((TableLayout) run.view(R.id.optionsTableBodyCall)).getChildAt(2);
-		String ask = String.valueOf((int) number(row.findViewById(R.id.optionCallAsk)));
 		row.findViewById(R.id.rowOptionTableCall).performClick();
 		assertTrue(run.until(() -> run.view(R.id.editTextPriceDepth) != null, 5000));
 		String ticker = ticker(run, CALL);
-		run.type(R.id.editTextPriceDepth, ask);
+		run.type(R.id.editTextPriceDepth, InstrumentRepository.getInstance().getAllInstruments().get(ticker).getLimitUp().toPlainString());
 		run.type(R.id.editTextSharesDepth, "1");
 		run.click(R.id.buttonBuyDepth);
 		run.click(R.id.backToFutures);
@@ -121,6 +122,10 @@ public class PnlTest {
 		run.click(R.id.accountButton);
 		// The new option comes folded under BTC-PERP: its arrow opens it.
 		assertTrue(run.until(() -> arrow(run) != null, 10000));
+		String ask = "";
+		for (JsonNode position : AppRun.serverGet("positions/?user=2")) {
+			ask = position.path("ticker").asText().equals(ticker) ? position.path("openPrice").asText() : ask;
+		}
 		arrow(run).performClick();
 		assertTrue(run.until(() -> run.texts().contains(ticker), 5000));
 		run.clickText(ticker);
