@@ -1,8 +1,10 @@
 package ru.valdenex.tradeae.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +37,8 @@ public class StartTest {
 		run.waitFor(InstrumentActivity.class, 40000);
 		assertTrue(run.until(() -> run.texts().contains("SOL-PERP"), 10000));
 		assertTrue(run.texts().containsAll(java.util.List.of("Futures", "BTC-PERP", "ETH-PERP", "SOL-PERP")));
+		// In the app's font, which the splash puts in Typeface.SANS_SERIF.
+		assertSame(Typeface.SANS_SERIF, ((TextView) run.view(R.id.tickerNameFutures)).getTypeface());
 	}
 
 	@Test

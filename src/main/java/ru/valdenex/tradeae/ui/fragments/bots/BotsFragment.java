@@ -584,15 +584,15 @@ public class BotsFragment extends BaseFragment {
             // leaves the icons, colour and spinner as they were.
             name.setTextColor(getResources().getColor(R.color.login_input_hint_text_color, getResources().newTheme()));
             progressBar.setVisibility(View.GONE);
-            stopButton.setAlpha(0);
-            startBotButton.setAlpha(1);
+            stopButton.setAlpha(0f);
+            startBotButton.setAlpha(1f);
             return;
         }
         if (botStatus.equals(BotStatus.RUNNING)) {
             name.setTextColor(getResources().getColor(R.color.white, getResources().newTheme()));
             progressBar.setVisibility(View.GONE);
-            stopButton.setAlpha(1);
-            startBotButton.setAlpha(0);
+            stopButton.setAlpha(1f);
+            startBotButton.setAlpha(0f);
         }
     }
 

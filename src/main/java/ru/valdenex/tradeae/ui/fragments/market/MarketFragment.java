@@ -118,7 +118,7 @@ public class MarketFragment extends BaseFragment {
 
         // The options button stays in the layout but is invisible and inert until the options tab
         // is selected.
-        optionBottomSheetButton.setAlpha(0);
+        optionBottomSheetButton.setAlpha(0f);
         optionBottomSheetButton.setClickable(false);
 
         adapterViewPager = new AdapterViewPager(requireActivity(), fragmentArrayList);
@@ -133,16 +133,16 @@ public class MarketFragment extends BaseFragment {
                 // On the options tab the add-instrument button is swapped for the options menu
                 // button; every other tab shows the reverse.
                 if (tab.getPosition() == 1) {
-                    addedInstrumentButton.setAlpha(0);
+                    addedInstrumentButton.setAlpha(0f);
                     addedInstrumentButton.setClickable(false);
 
-                    optionBottomSheetButton.setAlpha(1);
+                    optionBottomSheetButton.setAlpha(1f);
                     optionBottomSheetButton.setClickable(true);
                 } else {
-                    addedInstrumentButton.setAlpha(1);
+                    addedInstrumentButton.setAlpha(1f);
                     addedInstrumentButton.setClickable(true);
 
-                    optionBottomSheetButton.setAlpha(0);
+                    optionBottomSheetButton.setAlpha(0f);
                     optionBottomSheetButton.setClickable(false);
                 }
             }

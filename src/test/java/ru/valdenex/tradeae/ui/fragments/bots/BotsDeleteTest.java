@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PixelFormat;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.IOException;
 
@@ -52,6 +55,11 @@ public class BotsDeleteTest {
 
 		run.click(R.id.dropdownMenuBotSettings);
 		run.click(R.id.deleteBot);
+		// The dialog's layout is opaque on the dialog's transparent window and holds "Delete" whole.
+		TextView delete = run.view(R.id.buttonDeleteBotDelete);
+		View layout = (View) delete.getParent().getParent();
+		assertEquals(PixelFormat.OPAQUE, layout.getBackground() == null ? PixelFormat.TRANSPARENT : layout.getBackground().getOpacity());
+		assertTrue(delete.getWidth() >= delete.getMinWidth());
 		run.click(R.id.buttonDeleteBotDelete);
 		assertTrue(run.until(() -> "Bot deleted".equals(AppRun.toast()), 5000));
 		assertNull(run.view(R.id.selectedBotBotSettings));

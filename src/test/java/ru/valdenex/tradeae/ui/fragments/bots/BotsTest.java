@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -47,6 +48,9 @@ public class BotsTest {
 		assertEquals("RUNNING", TraderBots.stored(4).path("status").asText());
 
 		trend = ((ViewGroup) run.view(R.id.botTable)).getChildAt(1);
+		// The running bot's row shows the stop icon in the start icon's place.
+		ImageView stop = trend.findViewById(R.id.stopBotButton);
+		assertEquals("0.0 1.0 255", trend.findViewById(R.id.startBotButton).getAlpha() + " " + stop.getAlpha() + " " + stop.getImageAlpha());
 		trend.findViewById(R.id.startStopBotButton).performClick();
 		assertTrue(run.until(() -> rows(run).get(1).equals("SOL-PERP_Trend trend idle"), 5000));
 		assertEquals("Bot finished", AppRun.toast());

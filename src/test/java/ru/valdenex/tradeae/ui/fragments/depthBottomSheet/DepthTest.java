@@ -200,6 +200,7 @@ public class DepthTest {
 		assertEquals("108680", text(run.view(R.id.depthInfoUp)));
 		assertEquals("88920", text(run.view(R.id.depthInfoDown)));
 
+		assertTrue(run.view(R.id.depthInfoDownload).getWidth() > 0);
 		run.view(R.id.depthInfoDownload).performClick();
 		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());

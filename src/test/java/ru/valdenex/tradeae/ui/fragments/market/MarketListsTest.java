@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -50,6 +51,8 @@ public class MarketListsTest {
 
 		TabLayout tabs = run.view(R.id.marketTabLayout);
 		tabs.selectTab(tabs.getTabAt(2));
+		ImageView add = run.view(R.id.addedInstrumentButton);
+		assertEquals("1.0 255", add.getAlpha() + " " + add.getImageAlpha());
 		// The favourites of a first start: every futures and AE.
 		assertTrue(run.until(() -> row(run, "AE") != null, 5000));
 		assertEquals("12.5", last(run, "AE"));

@@ -3,6 +3,7 @@ package ru.valdenex.tradeae.ui.fragments.depthBottomSheet.Chart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -217,12 +218,21 @@ public class ChartTest {
 	public void fullScreenShowsTheSameChartAndBackReturnsToTheSheet() {
 		AppRun run = openChart();
 		ChartFragment small = chart(run);
+		// The full-screen button shows whole, a finger's width (48dp) wide.
+		View button = run.view(R.id.switchToFullScreenChart);
+		Rect shown = new Rect();
+		assertTrue(button.getGlobalVisibleRect(shown) && shown.width() == button.getWidth()
+				&& button.getWidth() >= 48 * button.getResources().getDisplayMetrics().density);
 		run.click(R.id.switchToFullScreenChart);
 		run.waitFor(ChartsActivity.class, 5000);
 		assertTrue(run.until(() -> chart(run) != null && chart(run).getSurface() != null
 				&& !chart(run).getSurface().getRenderableSeries().isEmpty(), 10000));
 		ChartFragment full = chart(run);
 		assertEquals("BTC-PERP", text(run.view(R.id.selectTickersChart)));
+		Rect ticker = new Rect(), last = new Rect();
+		run.view(R.id.selectTickersChart).getGlobalVisibleRect(ticker);
+		run.view(R.id.selectedFuturesLastChart).getGlobalVisibleRect(last);
+		assertTrue("the ticker and the last price run together", ticker.right < last.left);
 		assertEquals(small.getOhlcDataSeries().getXValues(), full.getOhlcDataSeries().getXValues());
 		// The same closed candles; the forming one follows the price.
 		List<Double> highs = small.getOhlcDataSeries().getHighValues();
