@@ -199,7 +199,7 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
 
         imageButtonToPnl = requireView().findViewById(R.id.imageButtonToPnl);
         imageButtonToPnl.setClickable(false);
-        imageButtonToPnl.setAlpha(0);
+        imageButtonToPnl.setAlpha(0f);
 
         textButtonToPnl.setAlpha(0);
 
@@ -1258,14 +1258,14 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
                 optionButtonToPnl.setBackgroundTintList(
                         ColorStateList.valueOf(getResources().getColor(
                                 R.color.text_input_border_color, getResources().newTheme())));
-                imageButtonToPnl.setAlpha(0);
+                imageButtonToPnl.setAlpha(0f);
                 textButtonToPnl.setAlpha(1);
                 textButtonToPnl.setText(String.valueOf(buttonPnlTitle));
             } else {
                 optionButtonToPnl.setBackgroundTintList(
                         ColorStateList.valueOf(getResources().getColor(
                                 R.color.balance_line, getResources().newTheme())));
-                imageButtonToPnl.setAlpha(1);
+                imageButtonToPnl.setAlpha(1f);
                 textButtonToPnl.setText("");
                 textButtonToPnl.setAlpha(0);
             }

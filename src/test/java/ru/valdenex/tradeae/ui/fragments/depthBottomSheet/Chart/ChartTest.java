@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,6 +219,11 @@ public class ChartTest {
 	public void fullScreenShowsTheSameChartAndBackReturnsToTheSheet() {
 		AppRun run = openChart();
 		ChartFragment small = chart(run);
+		// The full-screen button shows whole, a finger's width (48dp) wide.
+		View button = run.view(R.id.switchToFullScreenChart);
+		Rect shown = new Rect();
+		assertTrue(button.getGlobalVisibleRect(shown) && shown.width() == button.getWidth()
+				&& button.getWidth() >= 48 * button.getResources().getDisplayMetrics().density);
 		run.click(R.id.switchToFullScreenChart);
 		Configuration screen = run.waitFor(ChartsActivity.class, 5000).getResources().getConfiguration();
 		assertEquals(Configuration.ORIENTATION_LANDSCAPE, screen.orientation);
@@ -226,6 +232,10 @@ public class ChartTest {
 				&& !chart(run).getSurface().getRenderableSeries().isEmpty(), 10000));
 		ChartFragment full = chart(run);
 		assertEquals("BTC-PERP", text(run.view(R.id.selectTickersChart)));
+		Rect ticker = new Rect(), last = new Rect();
+		run.view(R.id.selectTickersChart).getGlobalVisibleRect(ticker);
+		run.view(R.id.selectedFuturesLastChart).getGlobalVisibleRect(last);
+		assertTrue("the ticker and the last price run together", ticker.right < last.left);
 		assertEquals(small.getOhlcDataSeries().getXValues(), full.getOhlcDataSeries().getXValues());
 		// The same closed candles; the forming one follows the price.
 		List<Double> highs = small.getOhlcDataSeries().getHighValues();

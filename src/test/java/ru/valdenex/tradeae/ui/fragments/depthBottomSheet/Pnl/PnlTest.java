@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -54,6 +55,8 @@ public class PnlTest {
 	@Test
 	public void legsMarkedOnTheBoardGetCurvesThatFollowTheirChanges() {
 		AppRun run = board();
+		ImageView icon = run.view(R.id.imageButtonToPnl);
+		assertEquals("1.0 255", icon.getAlpha() + " " + icon.getImageAlpha());
 		run.click(R.id.optionButtonToPnl);
 		run.idle(2000);
 		assertEquals("No instruments selected", AppRun.toast());
