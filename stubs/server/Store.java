@@ -658,15 +658,15 @@ final class Store {
 		}
 	}
 
-	/** Prices the option from the futures' price: last at its implied volatility, its book's bid and ask at it -/+ 2 points. */
+	/** Prices the option from the futures' price: last at its implied volatility, its book's bid and ask at its bid and ask volatilities. */
 	private void price(ObjectNode option, BigDecimal futures) {
-		BigDecimal strike = dec(option, "strike"), iv = dec(option, "ivVolatility"), step = dec(option, "priceStep"), two = BigDecimal.valueOf(2);
+		BigDecimal strike = dec(option, "strike"), step = dec(option, "priceStep");
 		boolean put = option.path("isPut").asBoolean();
 		double years = Duration.between(Instant.now(), Instant.parse(option.path("expDate").asText())).getSeconds() / (365.0 * 86400);
-		BigDecimal bid = premium(futures, strike, years, iv.subtract(two), put, step, RoundingMode.DOWN);
-		option.put("lastPrev", dec(option, "last")).put("last", premium(futures, strike, years, iv, put, step, RoundingMode.HALF_UP))
+		BigDecimal bid = premium(futures, strike, years, dec(option, "bidVolatility"), put, step, RoundingMode.DOWN);
+		option.put("lastPrev", dec(option, "last")).put("last", premium(futures, strike, years, dec(option, "ivVolatility"), put, step, RoundingMode.HALF_UP))
 				.put("yearPart", years);
-		book(option.path("ticker").asText(), bid, premium(futures, strike, years, iv.add(two), put, step, RoundingMode.UP).max(bid.add(step)), step);
+		book(option.path("ticker").asText(), bid, premium(futures, strike, years, dec(option, "askVolatility"), put, step, RoundingMode.UP).max(bid.add(step)), step);
 	}
 
 	/** Black-76 premium (no rates) rounded to the price step, at least one step. */
