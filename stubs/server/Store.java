@@ -658,15 +658,30 @@ final class Store {
 		}
 	}
 
-	/** Prices the option from the futures' price: last at its implied volatility, its book's bid and ask at its bid and ask volatilities. */
+	/**
+	 * Prices the option from the futures' price: last at its implied volatility, its book's bid and
+	 * ask at its bid and ask volatilities. Its corridor holds every level its book would show while
+	 * the futures stays inside its own corridor.
+	 */
 	private void price(ObjectNode option, BigDecimal futures) {
-		BigDecimal strike = dec(option, "strike"), step = dec(option, "priceStep");
+		BigDecimal step = dec(option, "priceStep"), depth = step.multiply(BigDecimal.valueOf(4));
 		boolean put = option.path("isPut").asBoolean();
 		double years = Duration.between(Instant.now(), Instant.parse(option.path("expDate").asText())).getSeconds() / (365.0 * 86400);
+		JsonNode parent = instrument(option.path("parent").asText());
+		BigDecimal low = quotes(option, dec(parent, put ? "limitUp" : "limitDown"), years)[0].subtract(depth).max(step);
+		BigDecimal high = quotes(option, dec(parent, put ? "limitDown" : "limitUp"), years)[1].add(depth);
+		option.put("lastPrev", dec(option, "last")).put("last", premium(futures, dec(option, "strike"), years, dec(option, "ivVolatility"), put, step, RoundingMode.HALF_UP))
+				.put("yearPart", years).put("priceMin", low).put("priceMax", high).put("limitDown", low).put("limitUp", high);
+		BigDecimal[] best = quotes(option, futures, years);
+		book(option.path("ticker").asText(), best[0], best[1], step);
+	}
+
+	/** The option's best bid and ask at the futures' price. */
+	private static BigDecimal[] quotes(JsonNode option, BigDecimal futures, double years) {
+		BigDecimal strike = dec(option, "strike"), step = dec(option, "priceStep");
+		boolean put = option.path("isPut").asBoolean();
 		BigDecimal bid = premium(futures, strike, years, dec(option, "bidVolatility"), put, step, RoundingMode.DOWN);
-		option.put("lastPrev", dec(option, "last")).put("last", premium(futures, strike, years, dec(option, "ivVolatility"), put, step, RoundingMode.HALF_UP))
-				.put("yearPart", years);
-		book(option.path("ticker").asText(), bid, premium(futures, strike, years, dec(option, "askVolatility"), put, step, RoundingMode.UP).max(bid.add(step)), step);
+		return new BigDecimal[]{bid, premium(futures, strike, years, dec(option, "askVolatility"), put, step, RoundingMode.UP).max(bid.add(step))};
 	}
 
 	/** Black-76 premium (no rates) rounded to the price step, at least one step. */

@@ -119,14 +119,16 @@ public class PnlTest {
 		TabLayout tabs = run.view(R.id.marketTabLayout);
 		tabs.selectTab(tabs.getTabAt(1));
 		assertTrue(run.until(() -> rows(run) == 5, 10000));
-		// Buys one 100 000 call through its order book. The server re-prices it as BTC-PERP moves: a
-		// limit at the top of its corridor fills at the ask of the moment.
-		View row = ((TableLayout) run.view(R.id.optionsTableBodyCall)).getChildAt(2);
-		row.findViewById(R.id.rowOptionTableCall).performClick();
+		// Buys one 100 000 call through its order book at the ask that the board below shows (with
+		// the trader's corridor check on). The server re-prices it as BTC-PERP moves, so the buy goes
+		// right after the board has taken a new ask.
+		callRow(run).findViewById(R.id.rowOptionTableCall).performClick();
 		assertTrue(run.until(() -> run.view(R.id.editTextPriceDepth) != null, 5000));
 		String ticker = ticker(run, CALL);
-		run.type(R.id.editTextPriceDepth, InstrumentRepository.getInstance().getAllInstruments().get(ticker).getLimitUp().toPlainString());
 		run.type(R.id.editTextSharesDepth, "1");
+		String shown = boardAsk(run);
+		assertTrue(run.until(() -> !boardAsk(run).equals(shown), 20000));
+		run.type(R.id.editTextPriceDepth, boardAsk(run));
 		run.click(R.id.buttonBuyDepth);
 		run.click(R.id.backToFutures);
 
@@ -152,6 +154,16 @@ public class PnlTest {
 		// BTC-PERP +3 from 98 500 at 0.01 a point, with the call.
 		assertCurve(curve(run, 3), -255 - premium, -105 - premium, 45 - premium, 195 + 50 - premium, 345 + 100 - premium);
 		run.click(R.id.backToFutures);
+	}
+
+	/** The board's row of the 100 000 call. */
+	private static View callRow(AppRun run) {
+		return ((TableLayout) run.view(R.id.optionsTableBodyCall)).getChildAt(2);
+	}
+
+	/** The ask that the board shows for the 100 000 call. */
+	private static String boardAsk(AppRun run) {
+		return ((TextView) callRow(run).findViewById(R.id.optionCallAsk)).getText().toString().replaceAll("[^0-9.]", "");
 	}
 
 	/** The shown expand arrow of the positions: BTC-PERP's, the one futures with options held. */
