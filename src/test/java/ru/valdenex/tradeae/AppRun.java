@@ -92,15 +92,17 @@ public final class AppRun {
 		// Robolectric inflates the layout of an android.app.AlertDialog with the application's
 		// context, where a device uses the dialog's: that context gets the app's theme.
 		application.setTheme(application.getApplicationInfo().theme);
-		// A device starts only the activities the manifest declares, and has a browser for links.
+		// A device starts only the activities the manifest declares, and has a browser for links and
+		// the platform's screen for permission requests.
 		shadowOf(application).checkActivities(true);
-		ComponentName browser = new ComponentName("browser", "browser.Browser");
 		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
 		links.addCategory(Intent.CATEGORY_DEFAULT);
 		links.addDataScheme("http");
 		links.addDataScheme("https");
-		shadowOf(application.getPackageManager()).addActivityIfNotPresent(browser);
-		shadowOf(application.getPackageManager()).addIntentFilterForActivity(browser, links);
+		handles(new ComponentName("browser", "browser.Browser"), links);
+		IntentFilter permissions = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
+		permissions.addCategory(Intent.CATEGORY_DEFAULT);
+		handles(new ComponentName(application.getPackageManager().getPermissionControllerPackageName(), "GrantPermissions"), permissions);
 		// A new start of the app ends the one before in the same process, as a new process would:
 		// its screens would otherwise go on polling the app's shared update flags.
 		if (last != null) {
@@ -109,6 +111,13 @@ public final class AppRun {
 		last = new AppRun();
 		last.start(intent);
 		return last;
+	}
+
+	/** Installs an activity of another app that takes these intents. */
+	private static void handles(ComponentName activity, IntentFilter filter) {
+		PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+		shadowOf(packages).addActivityIfNotPresent(activity);
+		shadowOf(packages).addIntentFilterForActivity(activity, filter);
 	}
 
 	/** The activity on top. */

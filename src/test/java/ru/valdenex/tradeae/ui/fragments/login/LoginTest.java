@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.CompoundButton;
 
 import java.util.List;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import ru.valdenex.tradeae.AppRun;
@@ -38,6 +40,15 @@ public class LoginTest {
 	public void loginChecksTheFieldsThenLandsOnTheAccountAsTheUser() {
 		AppRun run = AppRun.launch();
 		run.openLogin();
+		// The login screen asks for storage access; granted, the screen starts again.
+		MainActivity asking = (MainActivity) run.current();
+		ShadowActivity.IntentForResult request = shadowOf(asking).getNextStartedActivityForResult();
+		assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.intent.getAction());
+		String[] permissions = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+		asking.onRequestPermissionsResult(request.requestCode, permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+		assertTrue(run.until(() -> run.current() != asking && run.view(R.id.loginLogin) != null, 5000));
+		assertTrue(asking.isDestroyed());
 		run.click(R.id.buttonLogin);
 		assertTrue(run.texts().containsAll(List.of("User name is empty", "Password is empty")));
 
