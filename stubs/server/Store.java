@@ -45,6 +45,8 @@ final class Store {
 	/** The bar sizes the chart offers, in seconds. */
 	private static final int[] BAR_SECONDS = {60, 300, 900, 3600, 10800};
 	private static final int HISTORY_MINUTES = 1440;
+	/** Levels a side of each book. */
+	private static final int BOOK_LEVELS = 5;
 	private static final Set<String> BOT_TYPES = Set.of("DELTA_HEDGER", "OPTION_MM", "PRICER", "LIMIT",
 			"DELTA_HEDGER_PLUS", "DELTA_REHEDGER", "SFO", "BFO", "STAIRS", "COMBO", "CUSTOM", "TREND");
 	private static final DateTimeFormatter EXP_DATE =
@@ -664,7 +666,7 @@ final class Store {
 	 * the futures stays inside its own corridor.
 	 */
 	private void price(ObjectNode option, BigDecimal futures) {
-		BigDecimal step = dec(option, "priceStep"), depth = step.multiply(BigDecimal.valueOf(4));
+		BigDecimal step = dec(option, "priceStep"), depth = step.multiply(BigDecimal.valueOf(BOOK_LEVELS - 1));
 		boolean put = option.path("isPut").asBoolean();
 		double years = Duration.between(Instant.now(), Instant.parse(option.path("expDate").asText())).getSeconds() / (365.0 * 86400);
 		JsonNode parent = instrument(option.path("parent").asText());
@@ -701,10 +703,10 @@ final class Store {
 		return x >= 0 ? 1 - tail : tail;
 	}
 
-	/** Five levels a side, gap apart from the best ones; asks have negative sizes. */
+	/** BOOK_LEVELS levels a side, gap apart from the best ones; asks have negative sizes. */
 	private void book(String ticker, BigDecimal bestBid, BigDecimal bestAsk, BigDecimal gap) {
 		TreeMap<BigDecimal, BigDecimal> sell = new TreeMap<>(), buy = new TreeMap<>();
-		for (int k = 0; k < 5; k++) {
+		for (int k = 0; k < BOOK_LEVELS; k++) {
 			BigDecimal offset = gap.multiply(BigDecimal.valueOf(k));
 			sell.put(plain(bestAsk.add(offset)), BigDecimal.valueOf(-1 - random.nextInt(20)));
 			if (bestBid.subtract(offset).signum() > 0) buy.put(plain(bestBid.subtract(offset)), BigDecimal.valueOf(1 + random.nextInt(20)));

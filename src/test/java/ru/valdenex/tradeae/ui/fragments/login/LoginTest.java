@@ -70,9 +70,7 @@ public class LoginTest {
 	@Test
 	public void biometricsAcceptedOfferTheNextLoginUntilSwitchedOff() {
 		AppRun run = AppRun.launch();
-		run.waitFor(InstrumentActivity.class, 40000);
-		run.click(R.id.accountButton);
-		run.click(R.id.accountLogIn);
+		run.openLogin();
 		run.type(R.id.loginLogin, "trader");
 		run.type(R.id.loginPassword, "trader123");
 		run.click(R.id.buttonLogin);
