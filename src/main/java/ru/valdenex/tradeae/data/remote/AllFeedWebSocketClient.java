@@ -238,8 +238,9 @@ public class AllFeedWebSocketClient extends CountWebSockets {
                                         existingAccount.update(account);
                                     } else {
                                         //если не найден, то добавляем в UserAccounts
-                                        //если там лежали другие аккаунты, то они должны удалиться
-                                        InstrumentSingleton.getInstance().getUserAccounts().clear();
+                                        //если там лежали другие аккаунты, которых нет в событии, то они должны удалиться
+                                        InstrumentSingleton.getInstance().getUserAccounts().keySet()
+                                                .removeIf(name -> user.getAccounts().stream().noneMatch(a -> Objects.equals(a.getName(), name)));
                                         InstrumentSingleton.getInstance().getUserAccounts().put(account.getName(), account);
                                     }
                                 }
