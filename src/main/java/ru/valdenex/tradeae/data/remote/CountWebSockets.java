@@ -16,7 +16,7 @@ public class CountWebSockets {
     /**
      * Adds the array length in bytes; an empty array adds zero.
      */
-    public void getUpdateCount(byte[] text) {
+    public synchronized void getUpdateCount(byte[] text) {
         count = count + text.length;
     }
 
@@ -28,8 +28,12 @@ public class CountWebSockets {
             uiUpdateService.scheduleWithFixedDelay(() -> {
                 try {
                     // Reported in Kb, e.g. 3072 accumulated bytes log as 3.0Kb.
-                    Log.w("update byte", (count / 1024) + "Kb");
-                    count = 0;
+                    float total;
+                    synchronized (CountWebSockets.this) {
+                        total = count;
+                        count = 0;
+                    }
+                    Log.w("update byte", (total / 1024) + "Kb");
                 } catch (Exception e) {
                     Log.e("CountWeb", e.toString());
                 }
