@@ -46,7 +46,7 @@ public class MessageRepository {
      */
     public void setMessage(Message message) {
         handler.post(() -> {
-            ConcurrentLinkedQueue<Message> temp = messages.getValue() != null ? this.messages.getValue() : new ConcurrentLinkedQueue<>();
+            ConcurrentLinkedQueue<Message> temp = messages.getValue() != null ? new ConcurrentLinkedQueue<>(this.messages.getValue()) : new ConcurrentLinkedQueue<>();
             if (!temp.stream().anyMatch(m -> m.getId() == message.getId())) {
                 temp.add(message);
                 setValue(new ConcurrentLinkedQueue<>(temp));
