@@ -154,20 +154,21 @@ public class OrderRepository {
             return;
         }
 
-        ConcurrentHashMap<String, Order> orders = this.orders.getValue();
+        handler.post(()-> {
+            ConcurrentHashMap<String, Order> orders = this.orders.getValue();
 
-        if (orders == null) {
-            return;
-        }
+            if (orders == null) {
+                return;
+            }
 
-        // Work on a copy so the map observers already hold stays unchanged and setValue gets a new
-        // instance.
-        orders = new ConcurrentHashMap<>(orders);
+            // Work on a copy so the map observers already hold stays unchanged and setValue gets a new
+            // instance.
+            orders = new ConcurrentHashMap<>(orders);
 
-        orders.put(String.valueOf(o.getId()), o);
+            orders.put(String.valueOf(o.getId()), o);
 
-        ConcurrentHashMap<String, Order> finalOrders = orders;
-        handler.post(()-> this.orders.setValue(finalOrders));
+            this.orders.setValue(orders);
+        });
     }
 
     public MutableLiveData<ConcurrentHashMap<String, Order>> getOrdersData() {
@@ -176,43 +177,44 @@ public class OrderRepository {
 
     /**
      * Ids missing here are added and ids absent from the incoming map are dropped. An order
-     * already stored under an id keeps the stored object even if the incoming one differs. Nothing
-     * is posted when the id sets match.
+     * already stored under an id keeps the stored object even if the incoming one differs. The
+     * merge runs on the main thread, and nothing is set when the id sets match.
      */
     public void updateOrders(ConcurrentHashMap<String, Order> orders) {
         if (this.orders.getValue() == null) {
             return;
         }
 
-        ConcurrentHashMap<String, Order> currentHMap = this.orders.getValue();
-        if (currentHMap == null) {
-            return;
-        }
-        currentHMap = new ConcurrentHashMap<>(currentHMap);
-        boolean isModified = false;
+        handler.post(()-> {
+            ConcurrentHashMap<String, Order> currentHMap = this.orders.getValue();
+            if (currentHMap == null) {
+                return;
+            }
+            currentHMap = new ConcurrentHashMap<>(currentHMap);
+            boolean isModified = false;
 
-        for (String id: orders.keySet()) {
-            if (currentHMap.get(id) == null) {
-                Order order = orders.get(id);
-                if (order != null) {
-                    currentHMap.put(id, order);
+            for (String id: orders.keySet()) {
+                if (currentHMap.get(id) == null) {
+                    Order order = orders.get(id);
+                    if (order != null) {
+                        currentHMap.put(id, order);
+                        isModified = true;
+                    }
+                }
+            }
+
+            // ConcurrentHashMap iterators are weakly consistent, so removing entries during this loop
+            // does not throw.
+            for (String id: currentHMap.keySet()) {
+                if (orders.get(id) == null) {
+                    currentHMap.remove(id);
                     isModified = true;
                 }
             }
-        }
-
-        // ConcurrentHashMap iterators are weakly consistent, so removing entries during this loop
-        // does not throw.
-        for (String id: currentHMap.keySet()) {
-            if (orders.get(id) == null) {
-                currentHMap.remove(id);
-                isModified = true;
+            if (isModified) {
+                this.orders.setValue(currentHMap);
             }
-        }
-        if (isModified) {
-            ConcurrentHashMap<String, Order> finalHMap = currentHMap;
-            handler.post(()-> this.orders.setValue(finalHMap));
-        }
+        });
     }
 
     /**
