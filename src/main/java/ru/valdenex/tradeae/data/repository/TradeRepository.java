@@ -112,16 +112,17 @@ public class TradeRepository {
             return;
         }
 
-        ConcurrentHashMap<String, Trade> trades = this.trades.getValue();
-        if (trades == null) {
-            return;
-        }
-        trades = new ConcurrentHashMap<>(trades);
+        handler.post(()-> {
+            ConcurrentHashMap<String, Trade> trades = this.trades.getValue();
+            if (trades == null || trades.containsKey(String.valueOf(trade.getId()))) {
+                return;
+            }
+            trades = new ConcurrentHashMap<>(trades);
 
-        trades.put(String.valueOf(trade.getId()), trade);
+            trades.put(String.valueOf(trade.getId()), trade);
 
-        ConcurrentHashMap<String, Trade> finalTrades = trades;
-        handler.post(()-> this.trades.setValue(finalTrades));
+            this.trades.setValue(trades);
+        });
     }
 
     public MutableLiveData<ConcurrentHashMap<String, Trade>> getTradesData() {
