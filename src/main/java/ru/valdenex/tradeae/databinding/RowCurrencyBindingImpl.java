@@ -144,7 +144,7 @@ public class RowCurrencyBindingImpl extends RowCurrencyBinding {
 
 
                 // load the drawable for the icon resource
-                androidxDatabindingViewDataBindingSafeUnboxMCurrencyIconImageViewAndroidDrawableNullCom = ContextCompat.getDrawable(getRoot().getContext(), currencyIcon);
+                androidxDatabindingViewDataBindingSafeUnboxMCurrencyIconImageViewAndroidDrawableNullCom = currencyIcon != 0 ? ContextCompat.getDrawable(getRoot().getContext(), currencyIcon) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
