@@ -285,7 +285,7 @@ public class RowPositionTableBodyBindingImpl extends RowPositionTableBodyBinding
                     // read position.positionPnlColor
                     positionPnlColorRes = position.getPositionPnlColor();
                 }
-                positionPnlColor = ContextCompat.getColor(getRoot().getContext(), positionPnlColorRes);
+                positionPnlColor = positionPnlColorRes != 0 ? ContextCompat.getColor(getRoot().getContext(), positionPnlColorRes) : this.textPositionPnL.getCurrentTextColor();
             }
         }
         // Runs for instrument changes and also for open price changes (0x1 or 0x8), because both
