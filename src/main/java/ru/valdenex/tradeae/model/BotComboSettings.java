@@ -68,9 +68,9 @@ public class BotComboSettings implements Serializable, BotSettings {
 				cis.setTprice(BigDecimal.ZERO);
 			}
 			
-			// An item with no instrument keeps its tprice, but its target and pprice are not
-			// touched.
-			if(cis.getInstrument() == null) {
+			// An item with no instrument or no price step keeps its tprice, but its target and
+			// pprice are not touched.
+			if(cis.getInstrument() == null || cis.getInstrument().getPriceStep() == null) {
 				return;
 			}
 			
