@@ -2,6 +2,8 @@ package ru.valdenex.tradeae.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.time.Instant;
@@ -25,7 +27,7 @@ public class BotOptionMMSettings implements Serializable, BotSettings {
   private BigDecimal calcPrice = BigDecimal.ZERO;
   
   @JsonIgnore
-  private Optional<Instrument> index;
+  private transient Optional<Instrument> index;
   
   private String ticker = "";
   
@@ -45,6 +47,11 @@ public class BotOptionMMSettings implements Serializable, BotSettings {
   public BotOptionMMSettings() {
     // The index starts as an empty Optional rather than null, so callers can use Optional methods
     // before setIndex is called.
+    index = Optional.empty();
+  }
+  
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
     index = Optional.empty();
   }
   
