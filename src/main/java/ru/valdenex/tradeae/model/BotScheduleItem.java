@@ -5,6 +5,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Objects;
 import java.util.TimeZone;
 
 import org.quartz.CronExpression;
@@ -72,6 +73,11 @@ public class BotScheduleItem implements Serializable {
     return true;
   }
 
+  @Override
+  public int hashCode() {
+    return Objects.hash(start, stop);
+  }
+
   public static ArrayList<BotScheduleItem> mockSchedule() {
     ArrayList<BotScheduleItem> items = new ArrayList<BotScheduleItem>();
     
@@ -95,8 +101,8 @@ public class BotScheduleItem implements Serializable {
   }
   
   /**
-   * Returns the next firing after now, in UTC. A parse error, or no future firing, falls into the
-   * catch and returns now in the system default zone instead.
+   * Returns the next firing after now, in UTC. A parse error, or no future firing, throws an
+   * IllegalArgumentException.
    */
   private LocalDateTime toDateTime(String cron) {
     try {
@@ -105,13 +111,13 @@ public class BotScheduleItem implements Serializable {
       
       return LocalDateTime.ofInstant(expr.getNextValidTimeAfter(new Date()).toInstant(), ZoneId.of("UTC"));
     } catch (Exception ex) {
-      return LocalDateTime.now();
+      throw new IllegalArgumentException(ex);
     }
   }
   
   /**
-   * Formats the next firing as "HH:mm". An invalid cron shows the current local time rather than
-   * an empty string.
+   * Formats the next firing as "HH:mm". An invalid cron, or one with no future firing, shows an
+   * empty string.
    */
   private String toStringField(String value) {
     try {
