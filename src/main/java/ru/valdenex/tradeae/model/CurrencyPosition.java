@@ -121,7 +121,7 @@ public class CurrencyPosition extends Model {
      * Copies through the setters, so a zero money value in the source leaves this money unchanged.
      */
     public void update(CurrencyPosition currencyPosition) {
-        setId(currencyPosition.currencyId);
+        setId(currencyPosition.id);
         setMoney(currencyPosition.money);
         setGm(currencyPosition.gm);
         setComment(currencyPosition.comment);
