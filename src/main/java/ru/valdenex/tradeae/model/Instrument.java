@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 import com.fasterxml.jackson.annotation.JsonFormat;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -508,11 +509,11 @@ public class Instrument extends Model implements ModelBean, Comparable<Instrumen
 	}
 
 	/**
-	 * Null or a zero equal to BigDecimal.ZERO falls back to 0.5. KiV2 and Kf below follow the same
-	 * rule, with 2 and 1.
+	 * Null or a numerically zero value falls back to 0.5. KiV2 and Kf below follow the same rule,
+	 * with 2 and 1.
 	 */
 	public BigDecimal getKiV1() {
-		return KiV1 != null && !KiV1.equals(BigDecimal.ZERO) ? KiV1 : BigDecimal.valueOf(0.5);
+		return KiV1 != null && KiV1.signum() != 0 ? KiV1 : BigDecimal.valueOf(0.5);
 	}
 
 	public void setKiV1(BigDecimal kiV1) {
@@ -520,7 +521,7 @@ public class Instrument extends Model implements ModelBean, Comparable<Instrumen
 	}
 
 	public BigDecimal getKiV2() {
-		return KiV2 != null && !KiV2.equals(BigDecimal.ZERO) ? KiV2 : BigDecimal.valueOf(2);
+		return KiV2 != null && KiV2.signum() != 0 ? KiV2 : BigDecimal.valueOf(2);
 	}
 
 	public void setKiV2(BigDecimal kiV2) {
@@ -528,7 +529,7 @@ public class Instrument extends Model implements ModelBean, Comparable<Instrumen
 	}
 
 	public BigDecimal getKf() {
-		return Kf != null && !Kf.equals(BigDecimal.ZERO) ? Kf : BigDecimal.ONE;
+		return Kf != null && Kf.signum() != 0 ? Kf : BigDecimal.ONE;
 	}
 
 	public void setKf(BigDecimal kf) {
@@ -693,10 +694,10 @@ public class Instrument extends Model implements ModelBean, Comparable<Instrumen
 
 	public BigDecimal calcCurrencyCoeff() {
 		// Value of one price unit: step price divided by step, with null or zero either side
-		// replaced by 1. The quotient keeps the step price's scale. For example, 12.5 / 0.5 gives
-		// 25.0.
+		// replaced by 1. The quotient is computed to 34 significant digits. For example, 12.5 / 0.5
+		// gives 25.
 		return (getPriceStepPrice() != null && getPriceStepPrice().compareTo(BigDecimal.ZERO) != 0 ? getPriceStepPrice() : BigDecimal.ONE)
-				.divide(getPriceStep() != null && getPriceStep().compareTo(BigDecimal.ZERO) != 0 ? getPriceStep() : BigDecimal.ONE, RoundingMode.HALF_UP);
+				.divide(getPriceStep() != null && getPriceStep().compareTo(BigDecimal.ZERO) != 0 ? getPriceStep() : BigDecimal.ONE, MathContext.DECIMAL128);
 	}
 
 	public boolean checkTickersForInstrumentBoard() {
@@ -723,12 +724,12 @@ public class Instrument extends Model implements ModelBean, Comparable<Instrumen
 
 	/**
 	 * The argument is unused. The result is last minus prevSettlPrice, or zero when prevSettlPrice
-	 * equals BigDecimal.ZERO. For example, last 105.5 and prev 100 give 5.5, the up colour and
+	 * is numerically zero. For example, last 105.5 and prev 100 give 5.5, the up colour and
 	 * positiveSettl true. A zero result also counts as up, because its abs equals itself.
 	 */
 	@Bindable
 	public void setSettlPrice(BigDecimal price) {
-		BigDecimal res = !Objects.equals(prevSettlPrice, BigDecimal.ZERO) ?
+		BigDecimal res = prevSettlPrice.signum() != 0 ?
 				last.subtract(prevSettlPrice).stripTrailingZeros() : BigDecimal.ZERO;
 		this.settlPrice = res;
 		setSettlColor(Objects.equals(res.abs(), settlPrice) ? R.color.ticker_up : R.color.ticker_down);
@@ -744,9 +745,9 @@ public class Instrument extends Model implements ModelBean, Comparable<Instrumen
 	@Bindable
 	public void setPercentFutures(BigDecimal percent) {
 		// The result is 100 times settlPrice divided by the argument, at 2 decimals. For example,
-		// settl 5.5 over 110 gives 5.00. An argument equal to BigDecimal.ZERO yields zero, so the
+		// settl 5.5 over 110 gives 5.00. An argument numerically equal to zero yields zero, so the
 		// division is never by zero.
-		this.parsentFutures = !Objects.equals(percent, BigDecimal.ZERO)
+		this.parsentFutures = percent.signum() != 0
 				? BigDecimal.valueOf(100).multiply(getSettlPrice())
 				.divide(percent, 2, RoundingMode.HALF_UP) : BigDecimal.ZERO;
 		notifyPropertyChanged(30);
