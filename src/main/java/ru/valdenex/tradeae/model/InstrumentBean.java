@@ -2,6 +2,7 @@ package ru.valdenex.tradeae.model;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.time.Instant;
 
@@ -365,9 +366,9 @@ public class InstrumentBean implements Comparable<InstrumentBean>, Serializable 
         BigDecimal stepPrice = (getStepPrice() != null && getStepPrice().compareTo(BigDecimal.ZERO) != 0) ? getStepPrice() : BigDecimal.ONE;
         BigDecimal priceStep = (getStep() != null && getStep().compareTo(BigDecimal.ZERO) != 0) ? getStep() : BigDecimal.ONE;
 
-        // The result keeps stepPrice's scale, rounding half-up. Examples: 6.5 / 5 = 1.3; 1 / 0.01
-        // = 100; 12.5 / 10 = 1.25, which becomes 1.3.
-        return stepPrice.divide(priceStep, RoundingMode.HALF_UP);
+        // The result is computed to 34 significant digits. Examples: 6.5 / 5 = 1.3; 1 / 0.01
+        // = 100; 12.5 / 10 = 1.25.
+        return stepPrice.divide(priceStep, MathContext.DECIMAL128);
     }
 
     public BigDecimal getLastPrev() {
