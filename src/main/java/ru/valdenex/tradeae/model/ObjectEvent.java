@@ -80,6 +80,15 @@ public class ObjectEvent implements Serializable {
     }
 
     @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ObjectEvent that = (ObjectEvent) o;
+        return Objects.equals(ticker, that.ticker) && Objects.equals(bid, that.bid)
+                && Objects.equals(ask, that.ask) && Objects.equals(last, that.last);
+    }
+
+    @Override
     public String toString() {
         return ticker;
     }
