@@ -137,7 +137,7 @@ public class Position extends Model {
     }
 
     public void setOpenDateTime(ZonedDateTime openDateTime) {
-        this.openDate = openDateTime.toEpochSecond();
+        this.openDate = openDateTime.toInstant().toEpochMilli() * 1000L;
     }
 
     public BigDecimal getBlocked() {
@@ -228,9 +228,10 @@ public class Position extends Model {
     public void update(Position position) {
         if (position == null)
             return;
-        updatePositionPnL(position.getOpenPrice(), position.getShares());
-        updatePositionDelta(position.getShares());
-        updatePositionTickerColor(position.getShares());
+        BigDecimal newShares = position.getShares() != null ? position.getShares() : this.shares;
+        updatePositionPnL(position.getOpenPrice(), newShares);
+        updatePositionDelta(newShares);
+        updatePositionTickerColor(newShares);
         updateShares(position.getShares());
         updatePosPnL(position.getPosPnL());
         updateOpenDate(position.getOpenDate());
