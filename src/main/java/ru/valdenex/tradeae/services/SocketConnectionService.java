@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -24,15 +25,16 @@ import timber.log.Timber;
 public class SocketConnectionService
 {
 	private static final HttpClient httpClient = new HttpClient();
-	private static CountDownLatch countDownLatch;
+	private static final ExecutorService backgroundExecutor = Executors.newCachedThreadPool();
+	private static volatile CountDownLatch countDownLatch;
 	private static ScheduledExecutorService uiCheckSocketConnectionService;
-	private static boolean isRest = false;
+	private static volatile boolean isRest = false;
 	private static final int uiCheckInterval = 2000;
 
-	public static void run(final boolean isStart)
+	public static synchronized void run(final boolean isStart)
 	{
 		if (isStart) {
-			Executors.newSingleThreadExecutor().execute(() -> {
+			backgroundExecutor.execute(() -> {
 				// The guest_user login waits for 2 countdowns, others for 8. The wait ends when the
 				// latch reaches zero or after 15 seconds, whichever comes first.
 				int countStart = InstrumentSingleton.getInstance().getUserLogin().equals("guest_user") ? 2 : 8;
@@ -114,7 +116,7 @@ public class SocketConnectionService
 		}
 	}
 
-	public static void shutdown()
+	public static synchronized void shutdown()
 	{
 		if (uiCheckSocketConnectionService != null) {
 			uiCheckSocketConnectionService.shutdownNow();
@@ -161,10 +163,12 @@ public class SocketConnectionService
 	{
 		// Runs on a background thread, so the caller returns before the teardown, the mode change
 		// and the restart have happened.
-		Executors.newSingleThreadExecutor().execute(() -> {
-			shutdown();
-			SocketConnectionService.isRest = isRest;
-			run(true);
+		backgroundExecutor.execute(() -> {
+			synchronized (SocketConnectionService.class) {
+				shutdown();
+				SocketConnectionService.isRest = isRest;
+				run(true);
+			}
 
 			Timber.tag("SocketService").w("isRest - %s", isRest);
 		});
