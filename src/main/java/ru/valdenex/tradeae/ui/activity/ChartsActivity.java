@@ -97,8 +97,10 @@ public class ChartsActivity extends BaseActivity implements OptionsToPnlCalc
 	@Override
 	public boolean onKeyDown(int keyCode, @NonNull KeyEvent event)
 	{
-		isDestroy = true;
-		finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			isDestroy = true;
+			finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -108,6 +110,7 @@ public class ChartsActivity extends BaseActivity implements OptionsToPnlCalc
 		getIntent().removeExtra("isPosition");
 		getIntent().removeExtra("isOption");
 		getIntent().removeExtra("isFutures");
+		executor.shutdown();
 		super.onDestroy();
 	}
 
