@@ -48,6 +48,7 @@ public class MainActivity extends BaseActivity
 			depthValue = intent.getStringArrayList("depthValue");
 			boolean startApp = intent.getBoolean("startApp");
 			boolean openNotification = intent.getBoolean("openNotification");
+			isRestart = intent.getBoolean("isRestart", isRestart);
 			bundle.putStringArrayList("depthValue", depthValue);
 			bundle.putString("returnFragment", returnFragment);
 			bundle.putBoolean("startApp", startApp);
@@ -56,9 +57,16 @@ public class MainActivity extends BaseActivity
 		}
 
 		setContentView(R.layout.activity_main);
-		loginFragment = new LoginFragment();
-		loginFragment.setArguments(bundle);
-		replaceFragment(R.id.mainFragmentsContainer, loginFragment, 1);
+		if (savedInstanceState == null) {
+			loginFragment = new LoginFragment();
+			loginFragment.setArguments(bundle);
+			replaceFragment(R.id.mainFragmentsContainer, loginFragment, 1);
+		} else {
+			Fragment restored = getSupportFragmentManager().findFragmentById(R.id.mainFragmentsContainer);
+			if (restored instanceof LoginFragment) {
+				loginFragment = (LoginFragment) restored;
+			}
+		}
 	}
 
 	@Override
@@ -102,7 +110,8 @@ public class MainActivity extends BaseActivity
 		// The same intent, with its extras, starts a fresh instance after this one finishes.
 		Intent intent = getIntent();
 		finish();
-		startActivity(intent, bundle);
+		intent.putExtras(bundle);
+		startActivity(intent);
 	}
 
 	@Override
