@@ -96,6 +96,7 @@ public class SplashActivity extends BaseActivity {
 
     private MaterialProgressBar splashProgressBar;
     private Button splashReconnect;
+    private boolean loginStarted;
 
     // метод, задающий действия,
     // выполняемые при запуске
@@ -165,8 +166,11 @@ public class SplashActivity extends BaseActivity {
 
         mainSplashLayout = (ConstraintLayout) findViewById(R.id.mainLoginLayout);
 
-        // Runs on every resume, so coming back to this screen repeats the login.
-        verifyLogin();
+        // Runs only on the first resume. Later attempts go through the reconnect button.
+        if (!loginStarted) {
+            loginStarted = true;
+            verifyLogin();
+        }
 
     }
 
@@ -215,8 +219,10 @@ public class SplashActivity extends BaseActivity {
 
                     String data = responseBody.string();
 
-                    // An empty body leads to no navigation and no message. The progress bar stays
-                    // as it is.
+                    // An empty body is thrown so that it gets the same error UI as a parse failure.
+                    if (data.isEmpty()) {
+                        throw new IOException("Empty response body");
+                    }
                     if (!data.isEmpty()) {
                         Gson gson = new GsonBuilder().create();
                         User person = gson.fromJson(data, User.class);
