@@ -59,6 +59,7 @@ public class OrdersFragment extends BaseFragment implements OpenDepth {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    adapter = null;
 
     boolean isCreateToDepth = false;
     if (getArguments() != null) {
