@@ -108,6 +108,10 @@ public class PositionsFragment extends BaseFragment implements CheckOptions {
         scrollTableBodyPosition = view.findViewById(R.id.scrollTableBodyPosition);
 
         onScrollingListener(scrollTableHead, scrollTableBodyPosition);
+        // A re-added instance gets a new, empty table: forget rows of the old view.
+        rowViewMap.clear();
+        futureButtonMap.clear();
+        currentPositions = new ConcurrentHashMap<>();
         viewModel = new ViewModelProvider(this).get(PositionsViewModel.class);
 
         viewModel.getIsLoading().observe(getViewLifecycleOwner(), this::showProgressBar);
@@ -163,10 +167,10 @@ public class PositionsFragment extends BaseFragment implements CheckOptions {
             // Добавляем новые
             int index = 0;
             for (String ticker : newTickers) {
-                if (!oldTickers.contains(ticker)) {
+                if (!rowViewMap.containsKey(ticker)) {
                     addRow(index, ticker, newPositions.get(ticker));
                 }
-                index++;
+                if (rowViewMap.containsKey(ticker)) index++;
             }
             // The snapshot is replaced only when the whole diff succeeded. A failed update is
             // diffed again against the same old snapshot next time.
@@ -294,6 +298,7 @@ public class PositionsFragment extends BaseFragment implements CheckOptions {
     private void removeRow(String ticker) {
         View row = rowViewMap.remove(ticker);
         View row2 = rowViewMap.remove(ticker + "_first");
+        futureButtonMap.remove(ticker);
         if (row != null) positionsTable.removeView(row);
         if (row2 != null) positionsFirstTable.removeView(row2);
         if (!isOptionTicker(ticker)) removeOptionsOf(ticker);
@@ -616,7 +621,7 @@ public class PositionsFragment extends BaseFragment implements CheckOptions {
         // getStrikes reads stepIndex and strikeIndex right after this call, so both must be set
         // here.
         stepIndex = 5;
-        if (lessDiff.compareTo(greaterDiff) <= 0) {
+        if (lessDiff.compareTo(greaterDiff) <= 0 || greaterDiff.signum() < 0) {
             strikeIndex = filteredMapToPnl.indexOf(lessClosest);
         } else {
             strikeIndex = filteredMapToPnl.indexOf(greaterClosest);
