@@ -82,6 +82,8 @@ public class TradesFragment extends BaseFragment implements OpenDepth {
                         rowOnClickProcess(trade.getTicker(),requireActivity());
                     }
                 });
+            }
+            if (binding.tradesRecycler.getAdapter() != adapter) {
                 binding.tradesRecycler.setAdapter(adapter);
             }
 
