@@ -89,7 +89,7 @@ public class AccountsBMChoiceAccount extends BaseBottomMenu {
         ConcurrentMap<String, String> accountsFromDb = dbManager.getAccount();
         String currentAccount = accountsFromDb.get(InstrumentSingleton.getInstance().getUserLogin());
         dbManager.closeDb();
-        if(currentAccount == null){
+        if(currentAccount == null && !accounts.isEmpty()){
            currentAccount = accounts.get(0).getName();
         }
         return currentAccount;
