@@ -253,6 +253,7 @@ public class DepositBottomSheet extends BaseBottomSheet {
                                 dbManager.closeDb();
 
                                 // запрос на сервер
+                                InstrumentSingleton.getInstance().setDepositCode("");
                                 httpClient.getUserAccountWallet(userId, account, assetTypeString, cryptocurrencyString, latch);
                                 // дожидаемся ответ с сервера с таймаутом
                                 try {
@@ -416,6 +417,7 @@ public class DepositBottomSheet extends BaseBottomSheet {
         if (uiUpdateDepositService != null) {
             uiUpdateDepositService.shutdownNow();
         }
+        executor.shutdownNow();
         super.onDestroy();
     }
 
