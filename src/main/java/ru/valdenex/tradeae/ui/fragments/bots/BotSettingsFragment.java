@@ -227,19 +227,19 @@ public class BotSettingsFragment extends BaseFragment implements BotSettingsFrag
         // Each created page is removed through the parent fragment manager before this fragment is
         // destroyed. A null field means onResume never built the pages.
         if (this.deltaHedgerFragment != null) {
-            getParentFragmentManager().beginTransaction().remove(this.deltaHedgerFragment).commit();
+            getParentFragmentManager().beginTransaction().remove(this.deltaHedgerFragment).commitAllowingStateLoss();
         }
         if (this.stairsFragment != null) {
-            getParentFragmentManager().beginTransaction().remove(this.stairsFragment).commit();
+            getParentFragmentManager().beginTransaction().remove(this.stairsFragment).commitAllowingStateLoss();
         }
         if (this.deltaReHedgerFragment != null) {
-            getParentFragmentManager().beginTransaction().remove(this.deltaReHedgerFragment).commit();
+            getParentFragmentManager().beginTransaction().remove(this.deltaReHedgerFragment).commitAllowingStateLoss();
         }
         if (this.trendFragment != null) {
-            getParentFragmentManager().beginTransaction().remove(this.trendFragment).commit();
+            getParentFragmentManager().beginTransaction().remove(this.trendFragment).commitAllowingStateLoss();
         }
         if (this.limitFragment != null) {
-            getParentFragmentManager().beginTransaction().remove(this.limitFragment).commit();
+            getParentFragmentManager().beginTransaction().remove(this.limitFragment).commitAllowingStateLoss();
         }
         if (uiUpdateBotSettingService != null) {
             // shutdownNow drops queued ticks, so no further posts to the activity are scheduled
