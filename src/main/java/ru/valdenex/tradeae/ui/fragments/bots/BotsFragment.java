@@ -118,6 +118,15 @@ public class BotsFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (uiUpdateBotsService != null) {
+            uiUpdateBotsService.shutdownNow();
+            uiUpdateBotsService = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The guest flag picks the layout. onViewStateRestored reads the same flag to choose the
         // guest setup.
@@ -473,6 +482,11 @@ public class BotsFragment extends BaseFragment {
 
     // проверяем и обновляем таблицу ботов
     public void checkUpdateBotsTable() {
+        // Called after delayed work, also by the settings sheet; with the view gone the table is
+        // built again when the view is created.
+        if (getView() == null) {
+            return;
+        }
         TreeSet<Bot> bots = InstrumentSingleton
                 .getInstance()
                 .getUserData()
@@ -556,6 +570,14 @@ public class BotsFragment extends BaseFragment {
                 // вбрасываем тип бота в ячейку
                 type.setText(bot.getBottype().toString());
             }
+            // привязываем слушатели строки к текущему боту
+            row.setOnClickListener(new OnSingleClickListener() {
+                @Override
+                public void onSingleClick(View v) {
+                    tableRowClickProcess(bot);
+                }
+            });
+            startStopBotSetOnClick(row.findViewById(R.id.startStopBotButton), bot, row.findViewById(R.id.progressBarBotButton));
             i++;
         }
     }
