@@ -108,6 +108,7 @@ public class BotsLogFragment extends BaseFragment {
         super.onResume();
         // looked up on every resume because the view can be recreated while the fragment instance
         // survives.
+        TableLayout previousTable = botsLogTableBody;
         botsLogTableBody = requireView().findViewById(R.id.botsLogTableBody);
         SelectedBot selectedBot = InstrumentSingleton.getInstance().getSelectedBot();
         if (selectedBot == null)
@@ -115,7 +116,7 @@ public class BotsLogFragment extends BaseFragment {
 
         // same bot as last time: the table and rowIndex are kept, and the running update service
         // keeps appending.
-        if (selectedBot.getBotId() == checkSelectedBot)
+        if (selectedBot.getBotId() == checkSelectedBot && previousTable == botsLogTableBody)
             return;
         checkSelectedBot = selectedBot.getBotId();
         createBotsLogTableBody(selectedBot.getBotId());
@@ -229,6 +230,13 @@ public class BotsLogFragment extends BaseFragment {
                         eventView.setText(event.getText());
                         order.setText(event.getOrder());
 
+                        row.setOnClickListener(new OnSingleClickListener() {
+                            @Override
+                            public void onSingleClick(View v) {
+                                openBottomMenu(event);
+                            }
+                        });
+
                         // inserted at position 0 each time, so of events 0 and 1 the row for index
                         // 1 ends up on top.
                         handler.post(() -> botsLogTableBody.addView(row, 0));
@@ -264,6 +272,11 @@ public class BotsLogFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (uiUpdateBotLogsService != null) {
+            uiUpdateBotLogsService.shutdownNow();
+            uiUpdateBotLogsService = null;
+        }
+        executor.shutdownNow();
         super.onDestroy();
     }
 
