@@ -49,7 +49,7 @@ import timber.log.Timber;
 public class AddBotsChoiceBottomMenu extends BaseBottomMenu implements MarketFragments {
     private static final String TAG = "AddBotsChoiceBottomMenu";
     ScrollView choiceBotScroll;
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
     Handler handler = new Handler(Looper.getMainLooper());
     private String textHeadBotChoice;
     private ArrayList<String> items;
@@ -94,13 +94,14 @@ public class AddBotsChoiceBottomMenu extends BaseBottomMenu implements MarketFra
         this.fragment =  (DeltaReHedgerFragment) fragments;
     }
     /**
-     * Instrument-choice variant that feeds LimitFragment. typeBotText, botTypePager, imageView and
-     * textHeadBotChoice stay null, so only paths that check limitFragment first may run.
+     * Instrument-choice variant that feeds LimitFragment. typeBotText, botTypePager and imageView
+     * stay null, so only paths that check limitFragment first may run.
      */
     public AddBotsChoiceBottomMenu(BotTypeFragments fragments,Context context,
                                    String textHeadBotChoice, ArrayList<String> items,
                                    int idLayout, int idRow) {
         this.context = context;
+        this.textHeadBotChoice = textHeadBotChoice;
         this.items = items;
         this.idLayout = idLayout;
         this.idRow = idRow;
@@ -197,6 +198,7 @@ public class AddBotsChoiceBottomMenu extends BaseBottomMenu implements MarketFra
             // turns the arrow image back to 0 when the sheet goes away.
             imageView.animate().rotation(0);
         }
+        executor.shutdown();
         super.onDestroy();
     }
 
@@ -334,11 +336,11 @@ public class AddBotsChoiceBottomMenu extends BaseBottomMenu implements MarketFra
      */
     private void openOptionsClickProcess(ConcurrentMap<String, Instrument> options, View row,
                                          LayoutInflater layoutInflater, ImageButton imageButton) {
+        // read on the main thread at click time; the row's position can change if the table
+        // changes before the posts run.
+        int indexOfRow = ((ViewGroup) row.getParent()).indexOfChild(row);
+        float buttonAngle = imageButton.getRotation();
         executor.execute(() -> {
-            // read on the executor at click time; the row's position can change if the table
-            // changes before the posts run.
-            int indexOfRow = ((ViewGroup) row.getParent()).indexOfChild(row);
-            float buttonAngle = imageButton.getRotation();
             for (String optionTicker : options.keySet()) {
                 Instrument optionInstr = InstrumentRepository.getInstance().getAllInstruments().get(optionTicker);
                 if (optionInstr != null) {
@@ -388,9 +390,9 @@ public class AddBotsChoiceBottomMenu extends BaseBottomMenu implements MarketFra
                 }
             }
             if (buttonAngle == 0) {
-                imageButton.setRotation(180);
+                handler.post(() -> imageButton.setRotation(180));
             } else {
-                imageButton.setRotation(0);
+                handler.post(() -> imageButton.setRotation(0));
             }
         });
     }
