@@ -245,16 +245,17 @@ public class BotsNewBotBottomSheet extends BaseBottomSheet implements BotSetting
     @Override
     public void onDestroy() {
         // When the activity itself is being destroyed, this whole block is skipped. That includes
-        // stopping the update scheduler and re-enabling addedBotButton.
+        // re-enabling addedBotButton.
         if(!requireActivity().isDestroyed()) {
-            if(deltaHedgerFragment != null) getParentFragmentManager().beginTransaction().remove(deltaHedgerFragment).commit();
-            if(stairsFragment != null) getParentFragmentManager().beginTransaction().remove(stairsFragment).commit();
-            if(trendFragment != null) getParentFragmentManager().beginTransaction().remove(trendFragment).commit();
-            if(limitFragment != null) getParentFragmentManager().beginTransaction().remove(limitFragment).commit();
-            if(deltaReHedgerFragment != null) getParentFragmentManager().beginTransaction().remove(deltaReHedgerFragment).commit();
-            if(uiUpdateNewBotService != null) uiUpdateNewBotService.shutdownNow();
+            if(deltaHedgerFragment != null) getParentFragmentManager().beginTransaction().remove(deltaHedgerFragment).commitAllowingStateLoss();
+            if(stairsFragment != null) getParentFragmentManager().beginTransaction().remove(stairsFragment).commitAllowingStateLoss();
+            if(trendFragment != null) getParentFragmentManager().beginTransaction().remove(trendFragment).commitAllowingStateLoss();
+            if(limitFragment != null) getParentFragmentManager().beginTransaction().remove(limitFragment).commitAllowingStateLoss();
+            if(deltaReHedgerFragment != null) getParentFragmentManager().beginTransaction().remove(deltaReHedgerFragment).commitAllowingStateLoss();
             if(addedBotButton != null) addedBotButton.setEnabled(true);
         }
+        if(uiUpdateNewBotService != null) uiUpdateNewBotService.shutdownNow();
+        executor.shutdown();
         super.onDestroy();
     }
 
