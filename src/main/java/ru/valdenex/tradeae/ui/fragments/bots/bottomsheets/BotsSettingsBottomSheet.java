@@ -170,12 +170,13 @@ public class BotsSettingsBottomSheet extends BaseBottomSheet {
     public void onDestroy() {
         // remove is called without null checks, so onViewCreated must have run before destruction.
         // The table check below runs even when the activity is being destroyed.
-        if(!requireActivity().isDestroyed()) {
+        if(!requireActivity().isDestroyed() && !getParentFragmentManager().isStateSaved()) {
             getParentFragmentManager().beginTransaction().remove(botSettingsFragment).commit();
             getParentFragmentManager().beginTransaction().remove(botsLogFragment).commit();
             getParentFragmentManager().beginTransaction().remove(botInfoFragment).commit();
         }
         botsFragment.checkUpdateBotsTable();
+        executor.shutdown();
         super.onDestroy();
     }
 
