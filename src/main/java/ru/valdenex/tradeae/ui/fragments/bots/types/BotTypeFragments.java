@@ -363,12 +363,14 @@ public interface BotTypeFragments extends BotSettingsFragments {
                     CountDownLatch cdl = new CountDownLatch(1);
                     httpClient.addAndUpdateBot(newBot, cdl, "addbot/");
                     bm.cancel();
-                    try {
-                        cdl.await();
-                        showInfo("Bot added", context);
-                    } catch (InterruptedException e) {
-                        Log.e("Add bot", "cdl - " + e);
-                    }
+                    new Thread(() -> {
+                        try {
+                            cdl.await();
+                            context.runOnUiThread(() -> showInfo("Bot added", context));
+                        } catch (InterruptedException e) {
+                            Log.e("Add bot", "cdl - " + e);
+                        }
+                    }).start();
 
                 } catch (JsonProcessingException e) {
                     Log.e("Add bot", "Update bot - " + e);
@@ -534,17 +536,19 @@ public interface BotTypeFragments extends BotSettingsFragments {
             CountDownLatch cdl = new CountDownLatch(1);
             httpClient.addAndUpdateBot(bot, cdl, "updatebot/");
 
-            try {
-                // The update waits at most 5000 ms. If the latch has not counted down by then, the
-                // user gets a connection message instead of "Bot updated".
-                if (!cdl.await(5000, TimeUnit.MILLISECONDS)) {
-                    showInfo("Internet connection lost, try again", context);
-                } else {
-                    showInfo("Bot updated", context);
+            new Thread(() -> {
+                try {
+                    // The update waits at most 5000 ms. If the latch has not counted down by then, the
+                    // user gets a connection message instead of "Bot updated".
+                    if (!cdl.await(5000, TimeUnit.MILLISECONDS)) {
+                        context.runOnUiThread(() -> showInfo("Internet connection lost, try again", context));
+                    } else {
+                        context.runOnUiThread(() -> showInfo("Bot updated", context));
+                    }
+                } catch (InterruptedException e) {
+                    Log.e("Setting bot", "cdl - " + e);
                 }
-            } catch (InterruptedException e) {
-                Log.e("Setting bot", "cdl - " + e);
-            }
+            }).start();
         } catch (JsonProcessingException e) {
             Log.e("Setting bot", "Update bot - " + e);
         }
