@@ -141,24 +141,25 @@ public class DeltaHedgerFragment extends BaseFragment implements BotTypeFragment
     public void onResume()
     {
         super.onResume();
+        final View root = requireView();
         // Views are looked up on the executor; listeners and values are applied on the main thread
         executor.execute(() ->
         {
-            curve = requireView().findViewById(R.id.spinnerChoiceCurve);
-            ImageView spinnerChoiceCurveImage = requireView().findViewById(R.id.spinnerChoiceCurveImage);
-            price = requireView().findViewById(R.id.spinnerChoicePrice);
-            ImageView spinnerChoicePriceImage = requireView().findViewById(R.id.spinnerChoicePriceImage);
-            startCondition = requireView().findViewById(R.id.spinnerChoiceStartCondition);
-            ImageView spinnerChoiceStartConditionImage = requireView().findViewById(R.id.spinnerChoiceStartConditionImage);
+            curve = root.findViewById(R.id.spinnerChoiceCurve);
+            ImageView spinnerChoiceCurveImage = root.findViewById(R.id.spinnerChoiceCurveImage);
+            price = root.findViewById(R.id.spinnerChoicePrice);
+            ImageView spinnerChoicePriceImage = root.findViewById(R.id.spinnerChoicePriceImage);
+            startCondition = root.findViewById(R.id.spinnerChoiceStartCondition);
+            ImageView spinnerChoiceStartConditionImage = root.findViewById(R.id.spinnerChoiceStartConditionImage);
 
             handler.post(() ->
             {
                 setOnClickListenerSpinner(spinnerChoiceCurveImage, spinnerChoicePriceImage, spinnerChoiceStartConditionImage);
             });
 
-            hedgerUseStartPrice = requireView().findViewById(R.id.hedgerUseStartPrice);
-            hedgerUseInitPriceLayout = requireView().findViewById(R.id.hedgerUseInitPriceLayout);
-            hedgerUseStartPriceButton = requireView().findViewById(R.id.hedgerUseStartPriceButton);
+            hedgerUseStartPrice = root.findViewById(R.id.hedgerUseStartPrice);
+            hedgerUseInitPriceLayout = root.findViewById(R.id.hedgerUseInitPriceLayout);
+            hedgerUseStartPriceButton = root.findViewById(R.id.hedgerUseStartPriceButton);
 
             handler.post(() ->
             {
@@ -166,16 +167,16 @@ public class DeltaHedgerFragment extends BaseFragment implements BotTypeFragment
                         switchClickProcess(b, hedgerUseInitPriceLayout, hedgerUseStartPriceButton));
             });
 
-            stairsUseSchedule = requireView().findViewById(R.id.stairsUseSchedule);
-            stairsUseScheduleLayout = requireView().findViewById(R.id.stairsUseScheduleLayout);
-            stairsUseScheduleButtons = requireView().findViewById(R.id.stairsUseScheduleButtons);
+            stairsUseSchedule = root.findViewById(R.id.stairsUseSchedule);
+            stairsUseScheduleLayout = root.findViewById(R.id.stairsUseScheduleLayout);
+            stairsUseScheduleButtons = root.findViewById(R.id.stairsUseScheduleButtons);
 
             handler.post(() ->
             {
                 stairsUseSchedule.setOnCheckedChangeListener((v, b) -> switchClickProcess(b, stairsUseScheduleLayout, stairsUseScheduleButtons));
             });
 
-            choiceNewBotsStart = requireView().findViewById(R.id.choiceNewBotsStart);
+            choiceNewBotsStart = root.findViewById(R.id.choiceNewBotsStart);
 
             handler.post(() ->
             {
@@ -189,7 +190,7 @@ public class DeltaHedgerFragment extends BaseFragment implements BotTypeFragment
                 });
             });
 
-            choiceNewBotsStop = requireView().findViewById(R.id.choiceNewBotsStop);
+            choiceNewBotsStop = root.findViewById(R.id.choiceNewBotsStop);
 
             handler.post(() ->
             {
@@ -203,18 +204,18 @@ public class DeltaHedgerFragment extends BaseFragment implements BotTypeFragment
                 });
             });
 
-            stairsBotRestart = requireView().findViewById(R.id.stairsBotRestart);
-            minDelta = requireView().findViewById(R.id.botMinDelta);
-            maxDelta = requireView().findViewById(R.id.botMaxDelta);
-            minShares = requireView().findViewById(R.id.botMinShares);
-            maxShares = requireView().findViewById(R.id.botMaxShares);
-            timeout = requireView().findViewById(R.id.botTimeout);
-            orderCount = requireView().findViewById(R.id.botOrderCount);
-            deltaLast = requireView().findViewById(R.id.botDeltaLast);
-            indent = requireView().findViewById(R.id.botIndent);
-            currentDelta = requireView().findViewById(R.id.botCurrentDelta);
-            currentPnL = requireView().findViewById(R.id.botCurrentPnL);
-            startPrice = requireView().findViewById(R.id.botStartPrice);
+            stairsBotRestart = root.findViewById(R.id.stairsBotRestart);
+            minDelta = root.findViewById(R.id.botMinDelta);
+            maxDelta = root.findViewById(R.id.botMaxDelta);
+            minShares = root.findViewById(R.id.botMinShares);
+            maxShares = root.findViewById(R.id.botMaxShares);
+            timeout = root.findViewById(R.id.botTimeout);
+            orderCount = root.findViewById(R.id.botOrderCount);
+            deltaLast = root.findViewById(R.id.botDeltaLast);
+            indent = root.findViewById(R.id.botIndent);
+            currentDelta = root.findViewById(R.id.botCurrentDelta);
+            currentPnL = root.findViewById(R.id.botCurrentPnL);
+            startPrice = root.findViewById(R.id.botStartPrice);
 
             handler.post(() ->
             {
@@ -244,11 +245,11 @@ public class DeltaHedgerFragment extends BaseFragment implements BotTypeFragment
                 handler.post(() -> setAttr(botSettings, selectedBot));
             }
 
-            ImageView tickerDHImage = requireView().findViewById(R.id.tickerDHImage);
-            CustomEditText tickerDHText = requireView().findViewById(R.id.tickerDHText);
-            TextInputLayout tickerDHLayout = requireView().findViewById(R.id.tickerDHLayout);
+            ImageView tickerDHImage = root.findViewById(R.id.tickerDHImage);
+            CustomEditText tickerDHText = root.findViewById(R.id.tickerDHText);
+            TextInputLayout tickerDHLayout = root.findViewById(R.id.tickerDHLayout);
 
-            MaterialButton buttonApply = requireView().findViewById(R.id.buttonApplyDH);
+            MaterialButton buttonApply = root.findViewById(R.id.buttonApplyDH);
 
             // Which branch runs depends on the constructor used. From the new-bot sheet the button
             // adds a bot and its colors follow the ticker text. From bot settings it edits the
