@@ -146,35 +146,36 @@ public class DeltaReHedgerFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         // Views are looked up off the main thread; UI setup is posted back to it
+        View root = requireView();
         executor.execute(() -> {
             ImageView curveImage;
-            // requireView throws IllegalStateException if the view is gone by the time this task
-            // runs.
-            curve = requireView().findViewById(R.id.spinnerChoiceCurveDRH);
-            curveImage = requireView().findViewById(R.id.spinnerChoiceCurveImageDRH);
+            // The root view is taken on the main thread, so lookups here still work if the view
+            // is gone by the time this task runs.
+            curve = root.findViewById(R.id.spinnerChoiceCurveDRH);
+            curveImage = root.findViewById(R.id.spinnerChoiceCurveImageDRH);
             ImageView startConditionImage;
-            startCondition = requireView().findViewById(R.id.spinnerChoiceStartConditionDRH);
-            startConditionImage = requireView().findViewById(R.id.spinnerChoiceStartConditionImageDRH);
+            startCondition = root.findViewById(R.id.spinnerChoiceStartConditionDRH);
+            startConditionImage = root.findViewById(R.id.spinnerChoiceStartConditionImageDRH);
 
             handler.post(() ->
                     setOnClickListenerSpinner(curveImage, startConditionImage)
             );
 
-            hedgerUseStartPrice = requireView().findViewById(R.id.DRHUseStartPrice);
-            ordersEnabled = requireView().findViewById(R.id.ordersEnabledDRH);
-            hedgerUseInitPriceLayout = requireView().findViewById(R.id.hedgerUseInitPriceLayoutDRH);
-            hedgerUseStartPriceButton = requireView().findViewById(R.id.hedgerUseStartPriceButtonDRH);
-            stairsUseSchedule = requireView().findViewById(R.id.stairsUseScheduleDRH);
-            stairsUseScheduleLayout = requireView().findViewById(R.id.stairsUseScheduleLayoutDRH);
-            stairsUseScheduleButtons = requireView().findViewById(R.id.stairsUseScheduleButtonsDRH);
-            choiceNewBotsStart = requireView().findViewById(R.id.choiceNewBotsStartDRH);
-            choiceNewBotsStop = requireView().findViewById(R.id.choiceNewBotsStopDRH);
-            stairsBotRestart = requireView().findViewById(R.id.stairsBotRestartDRH);
+            hedgerUseStartPrice = root.findViewById(R.id.DRHUseStartPrice);
+            ordersEnabled = root.findViewById(R.id.ordersEnabledDRH);
+            hedgerUseInitPriceLayout = root.findViewById(R.id.hedgerUseInitPriceLayoutDRH);
+            hedgerUseStartPriceButton = root.findViewById(R.id.hedgerUseStartPriceButtonDRH);
+            stairsUseSchedule = root.findViewById(R.id.stairsUseScheduleDRH);
+            stairsUseScheduleLayout = root.findViewById(R.id.stairsUseScheduleLayoutDRH);
+            stairsUseScheduleButtons = root.findViewById(R.id.stairsUseScheduleButtonsDRH);
+            choiceNewBotsStart = root.findViewById(R.id.choiceNewBotsStartDRH);
+            choiceNewBotsStop = root.findViewById(R.id.choiceNewBotsStopDRH);
+            stairsBotRestart = root.findViewById(R.id.stairsBotRestartDRH);
 
-            sensibility = requireView().findViewById(R.id.sensibilityTextDRH);
-            botPriceBuy = requireView().findViewById(R.id.botPriceBuyDRH);
-            botPriceSell = requireView().findViewById(R.id.botPriceSellDRH);
-            botSpread = requireView().findViewById(R.id.botSpreadDRH);
+            sensibility = root.findViewById(R.id.sensibilityTextDRH);
+            botPriceBuy = root.findViewById(R.id.botPriceBuyDRH);
+            botPriceSell = root.findViewById(R.id.botPriceSellDRH);
+            botSpread = root.findViewById(R.id.botSpreadDRH);
 
             // The fields these listeners use are assigned above on the executor thread before this
             // post, so the main thread sees them set.
@@ -204,13 +205,13 @@ public class DeltaReHedgerFragment extends BaseFragment
             }
             );
 
-            minDelta = requireView().findViewById(R.id.botMinDeltaDRH);
-            maxDelta = requireView().findViewById(R.id.botMaxDeltaDRH);
-            minShares = requireView().findViewById(R.id.botMinSharesDRH);
-            deltaLast = requireView().findViewById(R.id.deltaLastDRH);
-            currentDelta = requireView().findViewById(R.id.botCurrentDeltaDRH);
-            currentPnL = requireView().findViewById(R.id.botCurrentPnLDRH);
-            startPrice = requireView().findViewById(R.id.botStartPriceDRH);
+            minDelta = root.findViewById(R.id.botMinDeltaDRH);
+            maxDelta = root.findViewById(R.id.botMaxDeltaDRH);
+            minShares = root.findViewById(R.id.botMinSharesDRH);
+            deltaLast = root.findViewById(R.id.deltaLastDRH);
+            currentDelta = root.findViewById(R.id.botCurrentDeltaDRH);
+            currentPnL = root.findViewById(R.id.botCurrentPnLDRH);
+            startPrice = root.findViewById(R.id.botStartPriceDRH);
 
             // setPlusMinusButtonOnClick needs startPrice, minDelta, maxDelta, minShares,
             // sensibility and deltaLast. All of them are assigned before this post.
@@ -242,12 +243,12 @@ public class DeltaReHedgerFragment extends BaseFragment
             MaterialButton button;
             ImageView ticker_image;
             ticker_image =
-                    requireView().findViewById(R.id.tickerDRHImage);
+                    root.findViewById(R.id.tickerDRHImage);
             tickerBotText =
-                    requireView().findViewById(R.id.tickerDRHText);
+                    root.findViewById(R.id.tickerDRHText);
             TextInputLayout ticker_layout =
-                    requireView().findViewById(R.id.tickerDRHLayout);
-            button = requireView().findViewById(R.id.buttonApplyDRH);
+                    root.findViewById(R.id.tickerDRHLayout);
+            button = root.findViewById(R.id.buttonApplyDRH);
             // The host decides the button. The new-bot sheet gets "Add bot", and the settings page
             // gets "Apply Changes" with the ticker filled from the selected bot. With neither host
             // set, as after the no-argument constructor, the button is left untouched.
