@@ -119,16 +119,17 @@ public class LimitFragment extends BaseFragment implements BotTypeFragments {
     public void onResume() {
         super.onResume();
         // Runs on every resume. It reads the selected bot and finds views off the main thread,
-        // then posts the UI work. requireView throws if the view is gone by the time the task
-        // runs. The selected bot's settings must be a BotLimitArraySettings or null; any other
-        // type fails the cast.
+        // then posts the UI work. The root is taken here, so the lookups still work if the view
+        // is gone by the time the task runs. The selected bot's settings must be a
+        // BotLimitArraySettings or null; any other type fails the cast.
+        final View root = requireView();
         executor.execute(()-> {
-            addRowLayout = requireView().findViewById(R.id.addRowLayout);
+            addRowLayout = root.findViewById(R.id.addRowLayout);
             SelectedBot bot =  InstrumentSingleton.getInstance().getSelectedBot();
             BotLimitArraySettings botSettings = (BotLimitArraySettings) bot.getBotSettings();
-            MaterialButton buttonLimit = requireView().findViewById(R.id.buttonApplyLimit);
+            MaterialButton buttonLimit = root.findViewById(R.id.buttonApplyLimit);
 
-            MaterialButton limitAddTicker = requireView().findViewById(R.id.limitAddTicker);
+            MaterialButton limitAddTicker = root.findViewById(R.id.limitAddTicker);
             handler.post(() -> {
                 limitAddTicker.setOnClickListener(new OnSingleClickListener() {
                     @Override
@@ -138,25 +139,25 @@ public class LimitFragment extends BaseFragment implements BotTypeFragments {
                 });
             });
 
-            limitUseSchedule = requireView().findViewById(R.id.limitUseSchedule);
+            limitUseSchedule = root.findViewById(R.id.limitUseSchedule);
             handler.post(() -> {
                 limitUseSchedule.setChecked(bot.getSchedule());
             });
 
-            limitBotRestart = requireView().findViewById(R.id.limitBotRestart);
+            limitBotRestart = root.findViewById(R.id.limitBotRestart);
             handler.post(() -> {
                 limitBotRestart.setChecked(bot.getBotRestart());
             });
 
-            choiceNewBotsStart = requireView().findViewById(R.id.choiceNewBotsStart);
-            choiceNewBotsStop = requireView().findViewById(R.id.choiceNewBotsStop);
+            choiceNewBotsStart = root.findViewById(R.id.choiceNewBotsStart);
+            choiceNewBotsStop = root.findViewById(R.id.choiceNewBotsStop);
             handler.post(() -> {
                 choiceNewBotsStart.setText(bot.getBotStart());
                 choiceNewBotsStop.setText(bot.getBotStop());
             });
 
-            choiceNewBotsStart = requireView().findViewById(R.id.choiceNewBotsStart);
-            choiceNewBotsStop = requireView().findViewById(R.id.choiceNewBotsStop);
+            choiceNewBotsStart = root.findViewById(R.id.choiceNewBotsStart);
+            choiceNewBotsStop = root.findViewById(R.id.choiceNewBotsStop);
             handler.post(() -> {
                 choiceNewBotsStart.setOnClickListener(new OnSingleClickListener() {
                     @Override
@@ -173,7 +174,7 @@ public class LimitFragment extends BaseFragment implements BotTypeFragments {
             });
 
             // Assigned before the post below is queued, so that post sees this instance.
-            tickerBotText = new CustomEditText(requireContext());
+            tickerBotText = new CustomEditText(root.getContext());
 
             handler.post(() -> {
                 if(parentFragmentNewBot != null) {
@@ -347,7 +348,10 @@ public class LimitFragment extends BaseFragment implements BotTypeFragments {
     public void addTicker(String ticker) {
         View rowBotLimit = LayoutInflater.from(requireActivity()).inflate(R.layout.row_bot_limit, null);
         Instrument instrument = InstrumentRepository.getInstance().getAllInstruments().get(ticker);
-        int tag = addRowLayout.getChildCount() + 1;
+        int tag = 1;
+        for (int i = 0; i < addRowLayout.getChildCount(); i++) {
+            tag = Math.max(tag, (Integer) addRowLayout.getChildAt(i).getTag() + 1);
+        }
         rowBotLimit.setTag(tag);
 
         ImageView deleteTickerLimit = rowBotLimit.findViewById(R.id.deleteTickerLimit);
@@ -453,7 +457,10 @@ public class LimitFragment extends BaseFragment implements BotTypeFragments {
 
     @SuppressLint("SetTextI18n")
     private void updateTable(BotLimitArraySettings landTypeArraySettings, SelectedBot bot){
-        if(addRowLayout.getChildCount() != landTypeArraySettings.size()) createTable(landTypeArraySettings, bot);
+        if(addRowLayout.getChildCount() != landTypeArraySettings.size()) {
+            addRowLayout.removeAllViews();
+            createTable(landTypeArraySettings, bot);
+        }
         else {
             for (int i = 0; i < addRowLayout.getChildCount(); i++) {
                 BotLimitSettings ticker = landTypeArraySettings.get(i);
