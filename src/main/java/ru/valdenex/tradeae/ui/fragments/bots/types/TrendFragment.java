@@ -120,22 +120,23 @@ public class TrendFragment extends BaseFragment implements BotTypeFragments{
 
         // View lookups run on the single background executor. Every listener, text or colour
         // change is posted to the main looper, and the posts run in the order they were posted.
+        final View root = requireView();
         executor.execute(() -> {
 
             SelectedBot selectedBot = InstrumentSingleton.getInstance().getSelectedBot();
 
-            trendUseInitPriceLayout = requireView().findViewById(R.id.trendUseInitPriceLayout);
-            trendUseInitPriceButton = requireView().findViewById(R.id.trendUseInitPriceButton);
-            trendUseScheduleLayout = requireView().findViewById(R.id.trendUseScheduleLayout);
-            trendUseScheduleButtons = requireView().findViewById(R.id.trendUseScheduleButtons);
-            trendInitPrice = requireView().findViewById(R.id.trendInitPrice);
-            trendSize = requireView().findViewById(R.id.trendSize);
-            trendStepBot = requireView().findViewById(R.id.trendStepBot);
-            trendIndent = requireView().findViewById(R.id.trendIndent);
-            trendLoss = requireView().findViewById(R.id.trendLoss);
-            trendProfit= requireView().findViewById(R.id.trendProfit);
-            trendBuyShares = requireView().findViewById(R.id.trendBuyShares);
-            trendSellShares = requireView().findViewById(R.id.trendSellShares);
+            trendUseInitPriceLayout = root.findViewById(R.id.trendUseInitPriceLayout);
+            trendUseInitPriceButton = root.findViewById(R.id.trendUseInitPriceButton);
+            trendUseScheduleLayout = root.findViewById(R.id.trendUseScheduleLayout);
+            trendUseScheduleButtons = root.findViewById(R.id.trendUseScheduleButtons);
+            trendInitPrice = root.findViewById(R.id.trendInitPrice);
+            trendSize = root.findViewById(R.id.trendSize);
+            trendStepBot = root.findViewById(R.id.trendStepBot);
+            trendIndent = root.findViewById(R.id.trendIndent);
+            trendLoss = root.findViewById(R.id.trendLoss);
+            trendProfit= root.findViewById(R.id.trendProfit);
+            trendBuyShares = root.findViewById(R.id.trendBuyShares);
+            trendSellShares = root.findViewById(R.id.trendSellShares);
 
             // All eight input fields are assigned above, before this post is queued, so each one
             // is bound when it runs.
@@ -152,15 +153,15 @@ public class TrendFragment extends BaseFragment implements BotTypeFragments{
 
             // These lookups finish before the next post, which calls setAttr and writes to every
             // one of these fields.
-            trendCurrentBuy = requireView().findViewById(R.id.trendCurrentBuy);
-            trendCurrentSell = requireView().findViewById(R.id.trendCurrentSell);
-            trendCurrentPnL = requireView().findViewById(R.id.trendCurrentPnL);
-            useInitPrice = requireView().findViewById(R.id.trendUseInitPrice);
-            usePosition = requireView().findViewById(R.id.trendUsePosition);
-            schedule = requireView().findViewById(R.id.trendUseSchedule);
-            choiceNewBotStart = requireView().findViewById(R.id.choiceNewBotStart);
-            choiceNewBotStop = requireView().findViewById(R.id.choiceNewBotStop);
-            botRestart = requireView().findViewById(R.id.trendBotRestart);
+            trendCurrentBuy = root.findViewById(R.id.trendCurrentBuy);
+            trendCurrentSell = root.findViewById(R.id.trendCurrentSell);
+            trendCurrentPnL = root.findViewById(R.id.trendCurrentPnL);
+            useInitPrice = root.findViewById(R.id.trendUseInitPrice);
+            usePosition = root.findViewById(R.id.trendUsePosition);
+            schedule = root.findViewById(R.id.trendUseSchedule);
+            choiceNewBotStart = root.findViewById(R.id.choiceNewBotStart);
+            choiceNewBotStop = root.findViewById(R.id.choiceNewBotStop);
+            botRestart = root.findViewById(R.id.trendBotRestart);
 
             handler.post(() -> {
                 useInitPrice.setOnCheckedChangeListener((buttonView, isChecked) ->
@@ -194,10 +195,10 @@ public class TrendFragment extends BaseFragment implements BotTypeFragments{
                 }
             });
 
-            ImageView tickerBotImage = requireView().findViewById(R.id.tickerTrendImage);
-            CustomEditText tickerBotText = requireView().findViewById(R.id.tickerTrendText);
-            TextInputLayout tickerBotLayout = requireView().findViewById(R.id.tickerTrendLayout);
-            MaterialButton buttonApplyOrAdd = requireView().findViewById(R.id.buttonApplyTrend);
+            ImageView tickerBotImage = root.findViewById(R.id.tickerTrendImage);
+            CustomEditText tickerBotText = root.findViewById(R.id.tickerTrendText);
+            TextInputLayout tickerBotLayout = root.findViewById(R.id.tickerTrendLayout);
+            MaterialButton buttonApplyOrAdd = root.findViewById(R.id.buttonApplyTrend);
 
             // A new-bot host takes precedence. The settings branch runs only when no new-bot host
             // is set.
@@ -332,8 +333,8 @@ public class TrendFragment extends BaseFragment implements BotTypeFragments{
     }
 
     /**
-     * A zero in the field, at any scale such as "0.00", becomes 1. Size, step, indent, loss,
-     * profit and the current buy and sell getters follow the same fallback.
+     * A zero in the field, at any scale such as "0.00", becomes 1. Size, step, indent, loss and
+     * profit follow the same fallback.
      */
     public BigDecimal getSize(){
         return (trendSize.getBigDecimalValue().compareTo(BigDecimal.ZERO) != 0) ? trendSize.getBigDecimalValue() : BigDecimal.ONE;
@@ -370,11 +371,11 @@ public class TrendFragment extends BaseFragment implements BotTypeFragments{
     }
 
     public BigDecimal getCurrentBuy(){
-        return (trendCurrentBuy.getBigDecimalValue().compareTo(BigDecimal.ZERO) != 0) ? trendCurrentBuy.getBigDecimalValue() : BigDecimal.ONE;
+        return (trendCurrentBuy.getBigDecimalValue().compareTo(BigDecimal.ZERO) != 0) ? trendCurrentBuy.getBigDecimalValue() : BigDecimal.ZERO;
     }
 
     public BigDecimal getCurrentSell(){
-        return (trendCurrentSell.getBigDecimalValue().compareTo(BigDecimal.ZERO) != 0) ? trendCurrentSell.getBigDecimalValue() : BigDecimal.ONE;
+        return (trendCurrentSell.getBigDecimalValue().compareTo(BigDecimal.ZERO) != 0) ? trendCurrentSell.getBigDecimalValue() : BigDecimal.ZERO;
     }
 
     public BigDecimal getCurrentPnL(){
