@@ -114,7 +114,7 @@ public class ChartAnnotationsManager implements DialogMenu {
             // The text is read from the stored annotation's EditText, which is child 0 of its
             // TextLabelContainer (child 0).
             newTextAnnotation.setText(((EditText) ((TextLabelContainer) textAnnotation.getChildAt(0)).getChildAt(0)).getText().toString());
-            setOnKeyListener((EditText) ((TextLabelContainer) textAnnotation.getChildAt(0)).getChildAt(0));
+            setOnKeyListener((EditText) ((TextLabelContainer) newTextAnnotation.getChildAt(0)).getChildAt(0));
             newTextAnnotation.setFontStyle(new FontStyle(chartFragment.getResources().getDimension(R.dimen.chart_annotation_text_size), chartFragment.getResources().getColor(R.color.white, chartFragment.getResources().newTheme())));
             surface.getAnnotations().add(newTextAnnotation);
             annotationOnClick(newTextAnnotation, tempTextAnnotations);
@@ -437,10 +437,10 @@ public class ChartAnnotationsManager implements DialogMenu {
             clearAnnotationsSurface(textAnnotations);
             clearAnnotationsSurface(boxAnnotations);
             clearAnnotationsSurface(arrowAnnotations);
-            lineAnnotations.clear();
-            textAnnotations.clear();
-            boxAnnotations.clear();
-            arrowAnnotations.clear();
+            lineAnnotations = new AnnotationCollection();
+            textAnnotations = new AnnotationCollection();
+            boxAnnotations = new AnnotationCollection();
+            arrowAnnotations = new AnnotationCollection();
             addAnnotations();
         }
     }
