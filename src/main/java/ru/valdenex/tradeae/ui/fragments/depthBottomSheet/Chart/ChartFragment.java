@@ -228,6 +228,7 @@ public class ChartFragment extends BaseFragment implements ChartsFragments {
         if (chartIndicatorsManager != null && chartIndicatorsManager.getExecutor() != null) {
             chartIndicatorsManager.getExecutor().shutdownNow();
         }
+        executor.shutdownNow();
         super.onDestroy();
     }
 
@@ -264,12 +265,14 @@ public class ChartFragment extends BaseFragment implements ChartsFragments {
      * scheduler does not touch a half-rebuilt chart.
      */
     private void checkUpdateChartComponents() {
+        if (chartIndicatorsManager == null || chartAnnotationsManager == null) return;
         if (selectedChartVisible != null && selectedChartVisible.getSelectedItemPosition() !=
                 InstrumentSingleton.getInstance().getPositionChartChoice()) {
             selectedChartVisible.setSelection(InstrumentSingleton.getInstance().getPositionChartChoice());
         }
         updateAfterClickButton(true);
         createIndicators();
+        changeVisibleMarkers(InstrumentSingleton.getInstance().getChartShowOrdersAndTrades().get());
         chartAnnotationsManager.checkEqualsAnnotations();
         flagToUpdateChartsFragment.set(true);
     }
@@ -579,7 +582,7 @@ public class ChartFragment extends BaseFragment implements ChartsFragments {
                                     .toPlainString());
                 });
             }
-            changeVisibleMarkers(InstrumentSingleton.getInstance().getChartShowOrdersAndTrades().get());
+            handler.post(() -> changeVisibleMarkers(InstrumentSingleton.getInstance().getChartShowOrdersAndTrades().get()));
             // The stored bar size and chart type are restored to the spinners only on the first
             // build.
             if (firstStart.get()) {
