@@ -644,6 +644,7 @@ public class ChartIndicatorsManager {
         }
 
         //update HV
+        final XyyDataSeries<Date, Double> hvDataSeries = this.hvDataSeries;
         if (hvDataSeries != null) {
             ArrayList<Double> invalidate = new ArrayList<>();
             List<List<Double>> hvValues = MovingAverage.HV(hvKPeriod, hvDPeriod);
@@ -660,18 +661,28 @@ public class ChartIndicatorsManager {
         }
 
         //update Volume
-        if (volumeDataSeries != null) {
-            handler.post(() -> volumeDataSeries.append(priceBars.getLast().getDate(), priceBars.getLast().getVolume()));
-            SciChartSurface chartSurface = surfaceMap.get(volumeDataSeries.getSeriesName());
+        final XyDataSeries<Date, Double> volumeSeries = volumeDataSeries;
+        if (volumeSeries != null) {
+            handler.post(() -> {
+                if (volumeDataSeries == volumeSeries) {
+                    volumeSeries.append(priceBars.getLast().getDate(), priceBars.getLast().getVolume());
+                }
+            });
+            SciChartSurface chartSurface = surfaceMap.get(volumeSeries.getSeriesName());
             if (chartSurface != null) {
                 IndicatorName indicatorName = (IndicatorName) chartSurface.getTag();
                 // The last Y is read inside the posted runnable. That runnable runs after the
                 // append posted above, so it sees the new bar's volume.
-                handler.post(() -> updateAnnotationsAndHeader(volumeDataSeries.getYValues().get(volumeDataSeries.getCount()-1), chartSurface, indicatorName));
+                handler.post(() -> {
+                    if (volumeDataSeries == volumeSeries) {
+                        updateAnnotationsAndHeader(volumeSeries.getYValues().get(volumeSeries.getCount()-1), chartSurface, indicatorName);
+                    }
+                });
             }
         }
 
         //update RSI
+        final XyDataSeries<Date, Double> rsiDataSeries = this.rsiDataSeries;
         if (rsiDataSeries != null) {
             List<Double> rsiValues = MovingAverage.rsi(priceBars, periodRsi);
             // This assumes rsi returns one value per bar, so index size()-1 is the newest bar. The
@@ -687,6 +698,7 @@ public class ChartIndicatorsManager {
         }
 
         //update SMA
+        final XyDataSeries<Date, Double> smaDataSeries = this.smaDataSeries;
         if (smaDataSeries != null) {
             List<Double> smaValues = MovingAverage.sma(priceBars, periodSma);
             handler.post(() -> smaDataSeries.append(priceBars.getLast().getDate(), smaValues.get(priceBars.size()-1)));
@@ -708,6 +720,7 @@ public class ChartIndicatorsManager {
         }
 
         //update EMA
+        final XyDataSeries<Date, Double> emaDataSeries = this.emaDataSeries;
         if (emaDataSeries != null) {
             List<Double> emaValues = MovingAverage.ema(priceBars, periodEma);
             handler.post(() -> emaDataSeries.append(priceBars.getLast().getDate(), emaValues.get(priceBars.size()-1)));
@@ -726,6 +739,7 @@ public class ChartIndicatorsManager {
         }
 
         //update ATR
+        final XyDataSeries<Date, Double> atrDataSeries = this.atrDataSeries;
         if (atrDataSeries != null) {
             List<Double> atrValues = MovingAverage.atr(priceBars, periodAtr);
             handler.post(() -> atrDataSeries.append(priceBars.getLast().getDate(), atrValues.get(priceBars.size()-1)));
@@ -740,6 +754,7 @@ public class ChartIndicatorsManager {
 
         //update BB upper, middle, lower
         IndicatorName bb = null;
+        final List<XyDataSeries<Date, Double>> bbDataSeries = this.bbDataSeries;
         if (bbDataSeries != null) {
             List<List<Double>> bbValues = MovingAverage.bb(priceBars, periodBb, numStdDev);
             ArrayList<Double> invalidate = new ArrayList<>();
@@ -765,6 +780,7 @@ public class ChartIndicatorsManager {
         }
 
         //update ADX
+        final List<XyDataSeries<Date, Double>> adxDataSeries = this.adxDataSeries;
         if (adxDataSeries != null) {
             ArrayList<Double> invalidate = new ArrayList<>();
             List<List<Double>> adxValues = MovingAverage.adx(priceBars, periodAdx);
@@ -787,19 +803,25 @@ public class ChartIndicatorsManager {
         }
 
         //update MACD
-        if (histogramDataSeries != null) {
-            // The field is replaced on the calling thread. The posted runnable reads
-            // this.macdPoints when it runs, while invalidate below takes the values now.
-            this.macdPoints = MovingAverage.macd(priceBars.getCloseData(), slow, fast, signal);
+        final XyDataSeries<Date, Double> histogramDataSeries = this.histogramDataSeries;
+        final XyyDataSeries<Date, Double> macdDataSeries = this.macdDataSeries;
+        if (histogramDataSeries != null && macdDataSeries != null) {
+            // The field is replaced on the calling thread, and the newest values are copied into
+            // locals now, so the runnable and invalidate use exactly these numbers.
+            final MovingAverage.MacdPoints points = MovingAverage.macd(priceBars.getCloseData(), slow, fast, signal);
+            this.macdPoints = points;
+            final double divergence = points.divergenceValues.get(points.divergenceValues.size() - 1);
+            final double macdValue = points.macdValues.get(points.macdValues.size() - 1);
+            final double signalValue = points.signalValues.get(points.signalValues.size() - 1);
             handler.post(() -> {
-                histogramDataSeries.append(priceBars.getLast().getDate(), macdPoints.divergenceValues.get(macdPoints.divergenceValues.size() - 1));
-                macdDataSeries.append(priceBars.getLast().getDate(), macdPoints.macdValues.get(macdPoints.macdValues.size() - 1), macdPoints.signalValues.get(macdPoints.signalValues.size() - 1));
+                histogramDataSeries.append(priceBars.getLast().getDate(), divergence);
+                macdDataSeries.append(priceBars.getLast().getDate(), macdValue, signalValue);
             });
 
             ArrayList<Double> invalidate = new ArrayList<>();
-            invalidate.add(macdPoints.divergenceValues.get(macdPoints.divergenceValues.size() - 1));
-            invalidate.add(macdPoints.macdValues.get(macdPoints.macdValues.size() - 1));
-            invalidate.add(macdPoints.signalValues.get(macdPoints.signalValues.size() - 1));
+            invalidate.add(divergence);
+            invalidate.add(macdValue);
+            invalidate.add(signalValue);
 
             SciChartSurface chartSurface = surfaceMap.get(macdDataSeries.getSeriesName());
             if (chartSurface != null) {
@@ -809,6 +831,7 @@ public class ChartIndicatorsManager {
         }
 
         //update Stochastic XY data
+        final XyyDataSeries<Date, Double> stochasticDataSeries = this.stochasticDataSeries;
         if (stochasticDataSeries != null) {
             List<List<Double>> stochasticValues = MovingAverage.stochastic(priceBars, stKPeriod, stDPeriod);
             // The newest K and D values are copied into locals, so the runnable appends exactly
