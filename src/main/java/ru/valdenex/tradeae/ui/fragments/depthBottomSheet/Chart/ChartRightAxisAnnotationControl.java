@@ -300,11 +300,11 @@ public class ChartRightAxisAnnotationControl extends RightAlignmentInnerAxisLayo
             }
         } else {
             topBottom = botTop - spacing;
-            topTop = topBottom - downLabel.getLabelHeight();
+            topTop = topBottom - upLabel.getLabelHeight();
             if (topTop < parentTop) {
                 float fixPaddingLabel = parentTop - topTop;
+                fixPaddingLabel += spacing;
                 topTop += fixPaddingLabel;
-                topTop += spacing;
                 botTop += fixPaddingLabel;
                 topBottom += fixPaddingLabel;
                 botBottom += fixPaddingLabel;
