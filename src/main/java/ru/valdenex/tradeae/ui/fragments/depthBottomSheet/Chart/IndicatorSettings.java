@@ -692,6 +692,7 @@ public class IndicatorSettings extends BaseIndicatorsSettingsBottomMenu implemen
         for (int i = 0; i < inputFields.size(); i++) {
             inputFields.get(i).setText(defaultInputValues.get(i));
         }
+        indicatorName.setExpDate(expDate);
         addIndicator.setEnabled(false);
         indicatorResetSettings.setEnabled(false);
     }
