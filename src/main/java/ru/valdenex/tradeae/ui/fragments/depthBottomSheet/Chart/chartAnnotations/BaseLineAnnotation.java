@@ -23,7 +23,8 @@ public interface BaseLineAnnotation extends BaseAnnotation {
                 context.getResources().getColor(R.color.line_color, context.getResources().newTheme()),
                 true, context.getResources().getDimension(R.dimen.chart_annotation_lines_size), null));
 
-        la.setAnnotationSelectionDrawable(new DefaultAnnotationSelectionDrawable(R.color.transparent_color, 0f, 0f));
+        la.setAnnotationSelectionDrawable(new DefaultAnnotationSelectionDrawable(
+                context.getResources().getColor(R.color.transparent_color, context.getResources().newTheme()), 0f, 0f));
     }
 
     /**
