@@ -21,7 +21,7 @@ public class ChartBoxAnnotation extends BoxAnnotation implements BaseAnnotation 
     public ChartBoxAnnotation(Context context) {
         super(context);
         setBackgroundResource(R.drawable.box_annotation_background);
-        setAnnotationSelectionDrawable(new DefaultAnnotationSelectionDrawable(R.color.transparent_color, 0f, 0f));
+        setAnnotationSelectionDrawable(new DefaultAnnotationSelectionDrawable(context.getResources().getColor(R.color.transparent_color), 0f, 0f));
         setSelectionChangeListener();
         setResizingGrip(context, this);
     }
