@@ -23,7 +23,8 @@ public class ChartTextAnnotation extends TextAnnotation implements BaseAnnotatio
     public ChartTextAnnotation(Context context) {
         super(context);
         setResizingGrip(context, this);
-        setAnnotationSelectionDrawable(new DefaultAnnotationSelectionDrawable(R.color.transparent_color, 0f, 0f));
+        setAnnotationSelectionDrawable(new DefaultAnnotationSelectionDrawable(
+                context.getResources().getColor(R.color.transparent_color, context.getResources().newTheme()), 0f, 0f));
         setFontStyle(new FontStyle(context.getResources().getDimension(R.dimen.chart_annotation_text_size),
                 context.getResources().getColor(R.color.white, context.getResources().newTheme())));
         setSelectionChangeListener();
