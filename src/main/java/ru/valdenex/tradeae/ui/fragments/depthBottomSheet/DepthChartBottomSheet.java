@@ -531,6 +531,7 @@ public class DepthChartBottomSheet extends BaseBottomSheet implements OptionsToP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
 
         // Re-enables the views handed in by the caller, even when the activity is being destroyed.
         if (viewsButtons != null) {
@@ -546,20 +547,20 @@ public class DepthChartBottomSheet extends BaseBottomSheet implements OptionsToP
 
             // Each removal below mirrors the page set built in onViewCreated for the same mode
             // flags.
-            if (!isOptionToPnl) {
-                getParentFragmentManager().beginTransaction().remove(depthFragment).commit();
+            if (depthFragment != null) {
+                getParentFragmentManager().beginTransaction().remove(depthFragment).commitAllowingStateLoss();
             }
 
             if (isPosition || isOptionToPnl) {
-                getParentFragmentManager().beginTransaction().remove(pnLChartFragment).commit();
+                getParentFragmentManager().beginTransaction().remove(pnLChartFragment).commitAllowingStateLoss();
             } else {
                 if (isFutures) {
-                    getParentFragmentManager().beginTransaction().remove(chartFragment).commit();
+                    getParentFragmentManager().beginTransaction().remove(chartFragment).commitAllowingStateLoss();
                 }
             }
 
             if (infoFragment != null) {
-                getParentFragmentManager().beginTransaction().remove(infoFragment).commit();
+                getParentFragmentManager().beginTransaction().remove(infoFragment).commitAllowingStateLoss();
             }
         }
     }
@@ -667,13 +668,13 @@ public class DepthChartBottomSheet extends BaseBottomSheet implements OptionsToP
                     });
                 }
 
-                button.setOnClickListener(new OnSingleClickListener() {
+                handler.post(() -> button.setOnClickListener(new OnSingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
                         InstrumentSingleton.getInstance().getBottomSheetToOptionFromDepth().set(true);
                         goToOptionBoard();
                     }
-                });
+                }));
             }
 
         });
