@@ -40,6 +40,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -109,6 +110,7 @@ public class DepthFragment extends BaseFragment  {
     EditText editTextToUpdate;
     BigDecimal stepLongClick;
     private final ScheduledExecutorService uiButtonLongClick = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledFuture<?> longClickTask;
     private AtomicBoolean flagToUpdateButtonLongClickPlus = new AtomicBoolean(false);
     private AtomicBoolean flagToUpdateButtonLongClickMinus = new AtomicBoolean(false);
     /**
@@ -333,7 +335,7 @@ public class DepthFragment extends BaseFragment  {
                         }
                     }
                 }
-                case (MotionEvent.ACTION_UP) -> flagToUpdateButtonLongClickMinus.set(false);
+                case (MotionEvent.ACTION_UP), (MotionEvent.ACTION_CANCEL) -> flagToUpdateButtonLongClickMinus.set(false);
             }
             return false;
         });
@@ -371,20 +373,20 @@ public class DepthFragment extends BaseFragment  {
                                 .toPlainString());
                     }
                 }
-                case (MotionEvent.ACTION_UP) -> flagToUpdateButtonLongClickPlus.set(false);
+                case (MotionEvent.ACTION_UP), (MotionEvent.ACTION_CANCEL) -> flagToUpdateButtonLongClickPlus.set(false);
             }
             return false;
         });
     }
 
     private void startUiOnClickButtonLong() {
-        if (!flagToUpdateDepthFragment.get()){
+        if (!flagToUpdateDepthFragment.get() || longClickTask != null){
             return;
         }
         // Long-press repeat: after 600 ms, the step in stepLongClick is applied to
         // editTextToUpdate every 100 ms for as long as a plus or minus flag is set. The long-click
         // listener sets the flag and the button's ACTION_UP clears it.
-        uiButtonLongClick.scheduleWithFixedDelay(()->{
+        longClickTask = uiButtonLongClick.scheduleWithFixedDelay(()->{
             requireActivity().runOnUiThread(()->{
                 if (flagToUpdateButtonLongClickPlus.get()){
                     // The thin-space separator is removed before parsing, because BigDecimal
@@ -492,7 +494,7 @@ public class DepthFragment extends BaseFragment  {
                         showInfo("Set size");
                         return;
                     }
-                    BigDecimal shares = editTextShares.getBigDecimalValue().negate();
+                    BigDecimal shares = editTextShares.getBigDecimalValue().abs().negate();
                     createAndSendOrder(order, shares);
                 }
             }
@@ -571,11 +573,13 @@ public class DepthFragment extends BaseFragment  {
             uiUpdateDepthService.shutdownNow();
             uiButtonLongClick.shutdownNow();
         }
+        executor.shutdownNow();
+        executorDepth.shutdownNow();
         // Child fragments are removed from the parent manager only while the activity is alive. A
         // transaction on a destroyed activity's manager would throw.
         if (!requireActivity().isDestroyed()) {
-            getParentFragmentManager().beginTransaction().remove(ordersFragment).commit();
-            getParentFragmentManager().beginTransaction().remove(tradesFragment).commit();
+            getParentFragmentManager().beginTransaction().remove(ordersFragment).commitAllowingStateLoss();
+            getParentFragmentManager().beginTransaction().remove(tradesFragment).commitAllowingStateLoss();
         }
         super.onDestroy();
     }
@@ -739,7 +743,7 @@ public class DepthFragment extends BaseFragment  {
                     // key continues the 1-based row numbering used for alternating row colours.
                     // Odd keys use table_row and even keys use table_row2, matching (k + 1) % 2 in
                     // the row click handler.
-                    int key = 1;
+                    int key = i + 1;
                     for (BigDecimal priceValue : depthMap.keySet()) {
                         Drawable progressDrawable = getRadiusProgressBar(depthMap, priceValue, bestBidShares, DepthType.SELL);
                         updateDepthRow(depthMap, button_colors, priceValue, depthTable.getChildAt(i), editTextPriceNotNull, key, maxSharesInMap, backGroundColor, progressDrawable);
@@ -797,20 +801,21 @@ public class DepthFragment extends BaseFragment  {
         ProgressBar progressDepthRow = row.findViewById(R.id.progressDepthRow);
         // Selection is recognised only by the background colour equal to button_click. The cast
         // requires row backgrounds to be plain ColorDrawables.
-        boolean checkSelectedPriceDepthRow = ((ColorDrawable) row.getBackground().mutate()).getColor()
-                                                == getResources().getColor(R.color.button_click, getResources().newTheme());
-        // A highlighted row whose price no longer matches the price field has been taken over by a
-        // different level. Its alternating colour is restored so the highlight does not follow a
-        // stale price.
-        if ( checkSelectedPriceDepthRow && editTextPriceNotNull && !editTextPrice.getStringValue().equals(price_tv.getStringValue())){
-            handler.post(()->{
+        handler.post(()->{
+            if (!isAdded()) return;
+            boolean checkSelectedPriceDepthRow = ((ColorDrawable) row.getBackground().mutate()).getColor()
+                                                    == getResources().getColor(R.color.button_click, getResources().newTheme());
+            // A highlighted row whose price no longer matches the price field has been taken over by a
+            // different level. Its alternating colour is restored so the highlight does not follow a
+            // stale price.
+            if ( checkSelectedPriceDepthRow && editTextPriceNotNull && !editTextPrice.getStringValue().equals(price_tv.getStringValue())){
                 if (key % 2 != 0){
                     row.setBackgroundColor(getResources().getColor(R.color.table_row, getResources().newTheme()));
                 } else {
                     row.setBackgroundColor(getResources().getColor(R.color.table_row2, getResources().newTheme()));
                 }
-            });
-        }
+            }
+        });
         // Prices are shown with as many decimals as the instrument's price step. With a step of
         // 0.25, a price of 101.5 becomes "101.50". Share sizes below are rounded to the same
         // scale.
@@ -841,9 +846,10 @@ public class DepthFragment extends BaseFragment  {
             BigDecimal shares = sharesInDepth;
             // Bar length is the level's size as a share of the largest size in the book, halved
             // with integer division. For example, size 4 with a largest size of 8 gives 4 * 100 /
-            // 8 / 2 = 25. The biggest level therefore reaches 50, and fractional sizes are
-            // truncated by intValue() first.
-            sharesProgressBar = (shares.abs().intValue() * 100) / maxSharesInMap.intValue() / 2;
+            // 8 / 2 = 25. The biggest level therefore reaches 50, and the percentage is
+            // truncated before halving.
+            sharesProgressBar = shares.abs().multiply(BigDecimal.valueOf(100))
+                    .divide(maxSharesInMap, 0, RoundingMode.DOWN).intValue() / 2;
             BigDecimal ordersShares = sharesOrder.setScale(priceStep.scale(), RoundingMode.HALF_UP).abs().stripTrailingZeros();
             String ordersSharesStr = ordersShares.toPlainString();
             sharesStr = ordersSharesStr.equals("0")
