@@ -90,6 +90,7 @@ public class InfoFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        executor.shutdownNow();
         super.onDestroy();
     }
 
