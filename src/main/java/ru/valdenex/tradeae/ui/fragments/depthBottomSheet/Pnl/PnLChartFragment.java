@@ -713,10 +713,10 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
                     // Once set, it stays set until the next ACTION_DOWN.
                     actionMove = subtract.compareTo(moveScale)>0;
                 }
-                // While a tap line exists, a move drags it. The raw screen X is turned into a
+                // While a tap line exists, a move drags it. The view X is turned into a
                 // chart value and rounded, and the legend is recomputed on every move.
                 if (onClickLine != null) {
-                    BigDecimal dataValue = BigDecimal.valueOf((Double) xAxis.getDataValue(event.getRawX()));
+                    BigDecimal dataValue = BigDecimal.valueOf((Double) xAxis.getDataValue(event.getX()));
                     // Rounded HALF_UP to the price step's decimals. With scale 2, 123.456 becomes
                     // 123.46; with scale −1, 123 becomes 120.
                     xValue = dataValue != null ? dataValue.setScale(instrumentScale, RoundingMode.HALF_UP).doubleValue() : 0.0;
@@ -1556,6 +1556,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         if (uiButtonLongClick!=null){
             uiButtonLongClick.shutdownNow();
         }
+        executor.shutdownNow();
         if ( pnlLine1DataSeries !=null){
             pnlLine1DataSeries.clear();
         }
@@ -1764,18 +1765,20 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         synchronized (InstrumentSingleton.getInstance().getStrikesToPnl()) {
             // The visible X range is the strike window, while the range limit is the X extent of
             // the data.
-            Double xMinValue = InstrumentSingleton.getInstance().getStrikesToPnl().first().doubleValue();
-            Double xMaxValue = InstrumentSingleton.getInstance().getStrikesToPnl().last().doubleValue();
-            DoubleRange XAxisRangeLimit = new DoubleRange(pnlLine1DataSeries.getXMin(),pnlLine1DataSeries.getXMax());
-            DoubleRange XAxisRange = new DoubleRange(xMinValue, xMaxValue);
+            if (!InstrumentSingleton.getInstance().getStrikesToPnl().isEmpty()) {
+                Double xMinValue = InstrumentSingleton.getInstance().getStrikesToPnl().first().doubleValue();
+                Double xMaxValue = InstrumentSingleton.getInstance().getStrikesToPnl().last().doubleValue();
+                DoubleRange XAxisRangeLimit = new DoubleRange(pnlLine1DataSeries.getXMin(),pnlLine1DataSeries.getXMax());
+                DoubleRange XAxisRange = new DoubleRange(xMinValue, xMaxValue);
+                xAxis.setVisibleRangeLimit(XAxisRangeLimit);
+                xAxis.setVisibleRange(XAxisRange);
+            }
             // Y is padded by (max − min) / point count on each side. For −500, 1500 and 21 points
             // the padding is about 95.24, giving −595.24 to 1595.24. An empty series uses a fixed
             // −10 to 10.
             double distance = (getMaxY() - getMinY()) / pnlLine1DataSeries.getCount();
             DoubleRange YAxisRangeLimit = pnlLine1DataSeries.getCount() != 0 ? new DoubleRange(getMinY() - distance, getMaxY() + distance) : new DoubleRange(-10D, 10D);
             DoubleRange YAxisRange = pnlLine1DataSeries.getCount() != 0 ? new DoubleRange(getMinY() - distance, getMaxY() + distance) : new DoubleRange(-10D, 10D);
-            xAxis.setVisibleRangeLimit(XAxisRangeLimit);
-            xAxis.setVisibleRange(XAxisRange);
             yAxis.setVisibleRange(YAxisRange);
             yAxis.setVisibleRangeLimit(YAxisRangeLimit);
             // Keeps the vertical line reaching above the new maximum.
@@ -2169,6 +2172,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         if (instrumentToPnls!=null){
             // A futures list is renumbered but its key is kept, even when it becomes empty.
             instrumentToPnls.remove(tickerToDelete);
+            futures.remove(tickerToDelete);
             int i = 0;
             for (InstrumentToPnl instrumentToPnl : instrumentToPnls) {
                 instrumentToPnl.setListIndex(i);
@@ -2190,7 +2194,9 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         addTickerProcess(futToken, linearLayoutButtons, futures, tickerToCopy);
         if (futures!=null){
             this.futures.clear();
-            this.futures.addAll(futures);
+            for (ArrayList<InstrumentToPnl> list : InstrumentSingleton.getInstance().getFutureToPnl().values()) {
+                if (list != null) this.futures.addAll(list);
+            }
         }
     }
 
@@ -2212,6 +2218,9 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
             boolean visible = instrumentToAdd.isVisible();
             View readyTableRowChoiceInstrument = getReadyTableRowChoiceInstrument(futToken, t1, BigDecimal.ZERO, visible,instrumentToAdd,true);
             instrumentToPnls.add(instrumentToPnlToCopy.getListIndex()+1,instrumentToAdd);
+            for (int i = 0; i < instrumentToPnls.size(); i++) {
+                instrumentToPnls.get(i).setListIndex(i);
+            }
             readyTableRowChoiceInstrument.setTag(instrumentToAdd);
             tableLayout.addView(readyTableRowChoiceInstrument);
             // Slides the swiped row buttons back into place.
@@ -2297,9 +2306,10 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
             try {
                 // Text that does not parse is left exactly as typed.
                 double parsedDouble = Double.parseDouble(editText.getStringValue());
+                decimalFormat.setMaximumFractionDigits(Math.max(0, BigDecimal.valueOf(parsedDouble).stripTrailingZeros().scale()));
                 String formatted = decimalFormat.format(parsedDouble);
                 // UK grouping commas become thin spaces. 1234567.5 becomes "1 234 567.5", and the
-                // default three fraction digits turn 1.23456 into "1.235".
+                // fraction digits are kept as entered, so 1.23456 stays "1.23456".
                 String replace = formatted.replace(",", separator);
                 editText.setText(replace);
             } catch (Exception e) {
