@@ -262,6 +262,16 @@ public class PnlBMChoiceInstrument extends BaseBottomMenu implements OptionsToPn
         } else {
             InstrumentSingleton.getInstance().getOptionsToPnl().remove(ticker);
             InstrumentSingleton.getInstance().getOptionOptionsToPnl().remove(ticker);
+            ArrayList<InstrumentToPnl> listFuturesPnl = InstrumentSingleton.getInstance().getFutureToPnl().get(ticker);
+            if(listFuturesPnl != null) {
+                listFuturesPnl.remove(instrumentToPnl);
+                int indexCounter = 0;
+                for(InstrumentToPnl futureToPnl : listFuturesPnl) {
+                    futureToPnl.setListIndex(indexCounter);
+                    indexCounter ++;
+                }
+                futures.remove(instrumentToPnl);
+            }
         }
         changeSurface();
     }
@@ -275,6 +285,8 @@ public class PnlBMChoiceInstrument extends BaseBottomMenu implements OptionsToPn
         // Both maps are tried, but only the one that holds the ticker produces a copy.
         addTickerProcess(ticker, linearLayoutButtons, listOptionsPnl, instrumentToPnl);
         addTickerProcess(ticker, linearLayoutButtons, listFuturesPnl, instrumentToPnl);
+        // setGm sums the futures list, so a futures copy joins it.
+        if(listFuturesPnl != null) futures.add(listFuturesPnl.get(instrumentToPnl.getListIndex() + 1));
     }
 
     private void addTickerProcess(String ticker, LinearLayout linearLayoutButtons, ArrayList<InstrumentToPnl> listToPnl, InstrumentToPnl instrumentToPnl) {
@@ -292,6 +304,8 @@ public class PnlBMChoiceInstrument extends BaseBottomMenu implements OptionsToPn
             boolean isVisible = copyOptionToPnl.isVisible();
             View copyRow = getReadyTableRowChoiceInstrument(ticker, copyOpenPrice, BigDecimal.ZERO, isVisible, copyOptionToPnl, true);
             listToPnl.add(instrumentToPnl.getListIndex() + 1, copyOptionToPnl);
+            // Renumber so listIndex again equals the list position for the rows after the copy.
+            for(int i = 0; i < listToPnl.size(); i++) listToPnl.get(i).setListIndex(i);
             copyRow.setTag(copyOptionToPnl);
             tableLayout.addView(copyRow);
             // задаю положение кнопкам обратно
@@ -312,7 +326,10 @@ public class PnlBMChoiceInstrument extends BaseBottomMenu implements OptionsToPn
             setOnEditorListener(editTextPricePnl);
             setOnEditorListener(editTextSizePnl);
             String ticker = tickerName.getText().toString();
-            BigDecimal price = new BigDecimal(editTextPricePnl.getStringValue());
+            String priceString = editTextPricePnl.getStringValue();
+            // An empty price field counts as zero.
+            if(priceString.isEmpty()) priceString = String.valueOf(0);
+            BigDecimal price = new BigDecimal(priceString);
             String sizeString = editTextSizePnl.getStringValue();
             // An empty size field counts as zero shares.
             if(sizeString.isEmpty()) sizeString = String.valueOf(0);
@@ -345,7 +362,8 @@ public class PnlBMChoiceInstrument extends BaseBottomMenu implements OptionsToPn
             executor.execute(() -> {
                 try {
                     Thread.sleep(200);
-                    handler.post(this::changeSurface);
+                    // Skip the recompute if the sheet has closed in the meantime.
+                    handler.post(() -> { if (!executor.isShutdown()) changeSurface(); });
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
@@ -519,6 +537,8 @@ public class PnlBMChoiceInstrument extends BaseBottomMenu implements OptionsToPn
         if (imageView != null) {
             imageView.animate().rotation(0);
         }
+
+        executor.shutdown();
 
         if(uiButtonLongClick != null){
             // Clear the flag and stop the scheduler when the sheet closes, so no repeat touches
