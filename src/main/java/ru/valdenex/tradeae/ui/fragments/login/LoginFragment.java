@@ -258,7 +258,7 @@ public class LoginFragment extends BaseFragment implements DialogMenu {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count <= 0 && start == 0) {
+                if (s.length() == 0) {
                     setButtonLoginActive(false);
                 } else {
                     Editable editable = checkEt.getText();
@@ -565,8 +565,9 @@ public class LoginFragment extends BaseFragment implements DialogMenu {
             public void onFailure(Call call, IOException e) {
                 Timber.tag(TAG).e(e);
                 LogSender.e(e.toString());
-                requireActivity().runOnUiThread(() -> {
-                    showInfo(getString(R.string.login_internet_connection_lost));
+                Activity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> {
+                    showInfo(activity.getString(R.string.login_internet_connection_lost));
                 });
                 stopProgress();
 
@@ -642,12 +643,14 @@ public class LoginFragment extends BaseFragment implements DialogMenu {
                             dbManager.closeDb();
                         }
 
-                        requireActivity().runOnUiThread(LoginFragment.this::switchToInstrumentActivity);
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(LoginFragment.this::switchToInstrumentActivity);
                     } else {
-                        requireActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity != null) activity.runOnUiThread(() -> {
                             stopProgress();
-                            loginErrorText.setText(getString(R.string.login_error_text));
-                            passwordErrorText.setText(getString(R.string.login_error_text));
+                            loginErrorText.setText(activity.getString(R.string.login_error_text));
+                            passwordErrorText.setText(activity.getString(R.string.login_error_text));
                         });
 
                     }
@@ -655,8 +658,9 @@ public class LoginFragment extends BaseFragment implements DialogMenu {
                 } catch (Exception e) {
                     Timber.tag(TAG).e(e);
                     LogSender.e(e.toString());
-                    requireActivity().runOnUiThread(() -> {
-                        showInfo(getString(R.string.login_service_start_unavailable));
+                    Activity activity = getActivity();
+                    if (activity != null) activity.runOnUiThread(() -> {
+                        showInfo(activity.getString(R.string.login_service_start_unavailable));
                     });
                     stopProgress();
                 }
@@ -686,6 +690,7 @@ public class LoginFragment extends BaseFragment implements DialogMenu {
                     showInfo(getString(R.string.login_service_unavailable));
                     stopProgress();
                 });
+                dbManager.closeDb();
 
                 return;
             }
@@ -729,8 +734,10 @@ public class LoginFragment extends BaseFragment implements DialogMenu {
                         String newPassword = password.getText().toString();
                         rememberUser.setUserName(newLogin);
                         rememberUser.setPassword(newPassword);
+                        dbManager.openDb();
                         dbManager.putRememberUser(rememberUser.getUserName(),
                                 rememberUser.getPassword(), rememberUser.getCheckRemember());
+                        dbManager.closeDb();
                     }
                     goToInstrumentActivity();
                 }
@@ -796,6 +803,7 @@ public class LoginFragment extends BaseFragment implements DialogMenu {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        executor.shutdown();
         super.onDestroy();
     }
 
