@@ -295,10 +295,10 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
         double strike = callBidDataSeries.getXValues().get(i);
         BigDecimal strikeToExpDate = BigDecimal.valueOf(strike);
 
-        // Matches on strike alone across all options, using compareTo so that 100 and 100.00 are
-        // equal. Any one match supplies the IV text. With no match, the IV field keeps its layout
-        // text.
-        ConcurrentMap<String, Instrument> collect = InstrumentRepository.getInstance().getOptions().entrySet().stream().filter(map -> map.getValue().getStrike().compareTo(strikeToExpDate) == 0).collect(Collectors.toConcurrentMap(Map.Entry::getKey, Map.Entry::getValue));
+        // Matches on strike and the selected expiry across all options, using compareTo so that
+        // 100 and 100.00 are equal. Any one match supplies the IV text. With no match, the IV
+        // field keeps its layout text.
+        ConcurrentMap<String, Instrument> collect = InstrumentRepository.getInstance().getOptions().entrySet().stream().filter(map -> map.getValue().getStrike().compareTo(strikeToExpDate) == 0 && map.getValue().getExpDate().compareTo(InstrumentSingleton.getInstance().getSelectExpDateVolatility()) == 0).collect(Collectors.toConcurrentMap(Map.Entry::getKey, Map.Entry::getValue));
 
         NumberTextView caDefaultIv = view.findViewById(R.id.caDefaultIv);
         NumberTextView caIvCallOi = view.findViewById(R.id.caCallOi);
@@ -550,25 +550,24 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
             uiUpdateChartVolatilityService.shutdownNow();
             uiUpdateChartVolatilityService = null;
         }
+        executor.shutdownNow();
         super.onDestroy();
     }
 
     /**
      * Colours the price by the direction of change: above the shown value gives ticker_up, below
-     * gives ticker_down, and equal leaves the colour as it is. The comparison runs on the single
-     * background executor, while the text is set on the main thread through handler.
+     * gives ticker_down, and equal leaves the colour as it is. The comparison, the text and the
+     * colour change all run on the main thread through handler.
      */
     private void updateChartVolatilityHead() {
 
-        executor.execute(() -> {
+        handler.post(() -> {
 
             try {
                 int isDiff = cvFutureLast.getBigDecimalValue().compareTo(instrument.getLast());
                 int currentColor = cvFutureLast.getCurrentTextColor();
 
-                handler.post(() -> {
-                    cvFutureLast.setText(String.valueOf(instrument.getLast()));
-                });
+                cvFutureLast.setText(String.valueOf(instrument.getLast()));
 
                 if (isDiff < 0) {
 
@@ -598,6 +597,11 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
                 // requireActivity throws once the fragment is detached. onDestroy shuts this
                 // executor down.
                 requireActivity().runOnUiThread(() -> {
+
+                    // A paused fragment leaves the shared flags to the visible one.
+                    if (!flagToUpdateFragment.get()) {
+                        return;
+                    }
 
                     // The header and the price line move only while both the head flag and the
                     // online flag are true.
@@ -786,14 +790,14 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
     /**
      * Returns the index of the strike nearest xValue in the ascending xVal, with ties going to the
      * lower strike. Example: strikes 100, 110, 120 and xValue 113 give 3 against 7, so the result
-     * is index 1. Past the last strike it returns count - 1. Before the first strike, the left
-     * neighbour is taken as 0.
+     * is index 1. Past the last strike it returns count - 1. Before the first strike it returns
+     * 0.
      */
     private int getIndexValuesVerticalLine(double xValue, ISciList<Double> xVal, int count) {
         for (int i = 0; i < count; i++) {
             double xTempValue = xVal.get(i);
             if (xValue < xTempValue) {
-                double oldValue = i != 0 ? xVal.get(i - 1) : 0;
+                double oldValue = i != 0 ? xVal.get(i - 1) : Double.NEGATIVE_INFINITY;
                 oldValue = xValue - oldValue;
                 double newValue = xTempValue - xValue;
 
@@ -853,10 +857,10 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
 
         TreeMap<Double, Boolean> values = new TreeMap<>();
 
-        values.put(new BigDecimal(callBid - yValue).abs().doubleValue(), false);
-        values.put(new BigDecimal(callAsk - yValue).abs().doubleValue(), false);
-        values.put(new BigDecimal(putBid - yValue).abs().doubleValue(), true);
-        values.put(new BigDecimal(putAsk - yValue).abs().doubleValue(), true);
+        values.put(Math.abs(callBid - yValue), false);
+        values.put(Math.abs(callAsk - yValue), false);
+        values.put(Math.abs(putBid - yValue), true);
+        values.put(Math.abs(putAsk - yValue), true);
 
         Double firstKey = values.firstKey();
 
@@ -886,7 +890,7 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
         for (int i = 0; i < count; i++) {
             double xTempValue = xVal.get(i);
             if (xValue < xTempValue) {
-                double oldValue = i != 0 ? xVal.get(i - 1) : 0;
+                double oldValue = i != 0 ? xVal.get(i - 1) : Double.NEGATIVE_INFINITY;
                 oldValue = xValue - oldValue;
                 double newValue = xTempValue - xValue;
 
@@ -1097,6 +1101,10 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
             dataVolatility.put(instrument.getStrike().doubleValue(), tempInstruments);
         }
 
+        if (InstrumentSingleton.getInstance().getStrikesToVolatility().isEmpty()) {
+            return;
+        }
+
         int choiceDataForVolumeButtonId = InstrumentSingleton.getInstance().getChoiceVolatilityButtonId();
         double xMinStrikeValue = InstrumentSingleton.getInstance().getStrikesToVolatility().first().doubleValue();
         double xMaxStrikeValue = InstrumentSingleton.getInstance().getStrikesToVolatility().last().doubleValue();
@@ -1114,25 +1122,39 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
                 continue;
             }
 
+            boolean hasPut = false;
+            boolean hasCall = false;
             for (Instrument instrument : entry.getValue()) {
 
                 // The stored tab index decides whether the columns show open interest or day
                 // volume.
                 double tempIvValue = (choiceDataForVolumeButtonId == TabChartVolatility.OI.getValue()) ? instrument.getOi().doubleValue() : instrument.getDayVol().doubleValue();
 
-                // Each series gets one point per option. Index i therefore means the same strike
-                // in all series only when every strike in the window has exactly one call and one
-                // put, and updateChart and the annotation rely on that.
+                // Each series gets one point per option, and a missing call or put is filled with
+                // NaN below, so index i means the same strike in all series. updateChart and the
+                // annotation rely on that.
                 if (instrument.isIsPut()) {
+                    hasPut = true;
                     putAskDataSeries.append(entry.getKey(), instrument.getAskVolatility().setScale(2, RoundingMode.HALF_UP).doubleValue());
                     putBidDataSeries.append(entry.getKey(), instrument.getBidVolatility().setScale(2, RoundingMode.HALF_UP).doubleValue());
 
                     volumeDataSeriesPut.append(entry.getKey() - volumeWidth, tempIvValue);
                 } else {
+                    hasCall = true;
                     callAskDataSeries.append(entry.getKey(), instrument.getAskVolatility().setScale(2, RoundingMode.HALF_UP).doubleValue());
                     callBidDataSeries.append(entry.getKey(), instrument.getBidVolatility().setScale(2, RoundingMode.HALF_UP).doubleValue());
                     volumeDataSeriesCall.append(entry.getKey() + volumeWidth, tempIvValue);
                 }
+            }
+            if (!hasPut) {
+                putAskDataSeries.append(entry.getKey(), Double.NaN);
+                putBidDataSeries.append(entry.getKey(), Double.NaN);
+                volumeDataSeriesPut.append(entry.getKey() - volumeWidth, Double.NaN);
+            }
+            if (!hasCall) {
+                callAskDataSeries.append(entry.getKey(), Double.NaN);
+                callBidDataSeries.append(entry.getKey(), Double.NaN);
+                volumeDataSeriesCall.append(entry.getKey() + volumeWidth, Double.NaN);
             }
             // The line takes the IV of whichever option was grouped first at this strike, rounded
             // HALF_UP to two decimals.
@@ -1161,6 +1183,10 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
         setInstrumentsToDataSeries();
 
         if (onlyUpdate) {
+            return;
+        }
+
+        if (InstrumentSingleton.getInstance().getStrikesToVolatility().isEmpty()) {
             return;
         }
 
@@ -1383,7 +1409,11 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
      */
     @Override
     public void onResume() {
+        Instrument previousInstrument = instrument;
         instrument = InstrumentSingleton.getInstance().getInstrumentVolatilityChart();
+        if (previousInstrument != instrument) {
+            filteredStrike.clear();
+        }
         checkUpdateButtons();
         flagToUpdateFragment.set(true);
         super.onResume();
