@@ -111,6 +111,8 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
     private int maxScrollCall = 0;
     private FrameLayout futuresLastLineContainer;
     private OptionsCentralLineBinding futuresLastLine;
+    private Observable.OnPropertyChangedCallback futuresLastCallback;
+    private Instrument observedFuturesInstrument;
     private CountDownLatch cdl;
     private int alphaDuration = 150;
     private List<BigDecimal> filteredStrikeOption;
@@ -342,6 +344,7 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
             InstrumentSingleton.getInstance().getOptionOptionsToPnl().clear();
             InstrumentSingleton.getInstance().getFutureToPnl().clear();
             InstrumentSingleton.getInstance().getOptionsToPnl().clear();
+            indexButtonPnl = 0;
             updateButtonToPnl(InstrumentSingleton.getInstance().getOptionOptionsToPnl().size());
             updateTablePnlClearProcess();
         }
@@ -438,15 +441,15 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
                     selectedPosition = i;
                     int filteredStrikeOptionSize = filteredStrikeOption.size();
 
-                    // The stored step never goes above the number of strikes. Example: 30 strikes
-                    // with step 1000 stores 30.
+                    // The local step never goes above the number of strikes, while the stored
+                    // step keeps the spinner's value. Example: 30 strikes with step 1000 stores 1000.
                     if (stepIndex > filteredStrikeOptionSize) {
                         stepIndex = filteredStrikeOptionSize;
                     }
 
                     // это значение нужно продумать и исправить
                     createOptionsTable();
-                    InstrumentSingleton.getInstance().setStepIndex(stepIndex);
+                    InstrumentSingleton.getInstance().setStepIndex(getStep(i));
                 } else {
                     instanceStateIsEmpty = true;
                 }
@@ -464,7 +467,7 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
 
     public void onResume() {
         super.onResume();
-        if (executor == null) {
+        if (executor == null || executor.isShutdown()) {
             executor = Executors.newSingleThreadExecutor();
         }
         if (arrayListTickers.isEmpty()) {
@@ -533,10 +536,9 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
 
     private void setStepIndex() {
         int stepPosition;
-        // The stored step index is clamped to the number of strikes once a table exists.
+        // The step index is clamped to the number of strikes once a table exists.
         if (InstrumentSingleton.getInstance().getStepIndex() > filteredStrikeOption.size()) {
             stepIndex = filteredStrikeOption.size();
-            InstrumentSingleton.getInstance().setStepIndex(filteredStrikeOption.size());
 
             stepPosition = getStepPosition(stepIndex);
             selectedStepIndex.setVerticalScrollbarPosition(stepPosition);
@@ -586,6 +588,8 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
         expDataTable.removeAllViews();
 
         flagToUpdateOptionFragment.set(false);
+        removeFuturesLastCallback();
+        executor.shutdownNow();
         super.onDestroy();
     }
 
@@ -762,6 +766,7 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
             // queued before any row post from this run, so the old rows are gone before the new
             // ones are added.
             handler.post(() -> {
+                indexButtonPnl = 0;
                 optionsTableBodyStrike.removeAllViews();
                 optionsTableBodyPut.removeAllViews();
                 optionsTableBodyCall.removeAllViews();
@@ -797,7 +802,11 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
             // выходим, если табоица опционов не готова с датой экспирации
             if (filteredStrikeOption.isEmpty()) {
                 // With no strikes for the selected date, the build stops here, before any rows,
-                // the final post or the latch countdown.
+                // the final post or the latch countdown. Only the progress bar is hidden.
+                handler.post(() -> {
+                    dubleUpdateProcess.set(false);
+                    optionProgressBar.setVisibility(View.GONE);
+                });
                 return;
             }
             // переменные для поиска наиболее вероятного страйк
@@ -855,17 +864,20 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
                     // the build. A step of 1000 over 200 strikes adds about 10 s.
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
-                    throw new RuntimeException(e);
+                    Thread.currentThread().interrupt();
+                    return;
                 }
 
                 // The rows get the futures ticker read at the start of this run, not the one read
                 // again inside the loop.
                 String finalSelectedFutures1 = selectedFutures;
                 handler.post(() -> {
+                    if (!isAdded()) return;
                     ViewDataBinding bindingStrike = DataBindingUtil.inflate(getLayoutInflater(),
                             R.layout.row_option_strike_body, optionsTableBodyStrike, false);
 
-                    ((RowOptionStrikeBodyBinding) bindingStrike).setInstrument(callInstrument);
+                    ((RowOptionStrikeBodyBinding) bindingStrike).setInstrument(
+                            callInstrument != null ? callInstrument : putInstrument);
 
                     ViewDataBinding bindingCall = DataBindingUtil.inflate(getLayoutInflater(),
                             R.layout.row_option_call_body, optionsTableBodyCall, false);
@@ -931,6 +943,7 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
             }
 
             handler.post(() -> {
+                if (!isAdded()) return;
                 setOnScrollListener(scrollCallHead, scrollPutHead, scrollPutBody, scrollCallBody);
                 // получение общей длинны скроллбара
                 scrollCallHead.fullScroll(View.FOCUS_RIGHT);
@@ -1029,6 +1042,7 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
 
         // Добавляем линию в контейнер
         futuresLastLineContainer.addView(futuresLastLine.getRoot());
+        futuresLastLineContainer.setVisibility(View.VISIBLE);
 
         // Подпишемся на изменения futuresInstrument для обновления цены
         observeFuturesLast(futuresLastLine);
@@ -1063,8 +1077,10 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
     }
 
     private void observeFuturesLast(final OptionsCentralLineBinding futuresLastLine) {
+        removeFuturesLastCallback();
         if (futuresInstrument != null) {
-            futuresInstrument.addOnPropertyChangedCallback(
+            observedFuturesInstrument = futuresInstrument;
+            futuresLastCallback =
                     new Observable.OnPropertyChangedCallback() {
                         @Override
                         public void onPropertyChanged(
@@ -1078,8 +1094,17 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
                                         futuresLastLine, futuresInstrument.getLast()));
                             }
                         }
-                    });
+                    };
+            futuresInstrument.addOnPropertyChangedCallback(futuresLastCallback);
         }
+    }
+
+    private void removeFuturesLastCallback() {
+        if (observedFuturesInstrument != null && futuresLastCallback != null) {
+            observedFuturesInstrument.removeOnPropertyChangedCallback(futuresLastCallback);
+        }
+        observedFuturesInstrument = null;
+        futuresLastCallback = null;
     }
 
     private void updateFuturesLastLinePosition(OptionsCentralLineBinding futuresLastLine, BigDecimal futuresLast) {
@@ -1174,7 +1199,7 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
         constraintOptionRow.setOnClickListener(v -> {
             // Every row is disabled while the depth sheet is open, so a second tap cannot open
             // another sheet. The sheet gets the same list.
-            if (viewsButtons != null) {
+            if (viewsButtons != null && instrument != null) {
                 viewsButtons.forEach(view -> view.setEnabled(false));
             }
 
@@ -1197,6 +1222,9 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
 
     private void setOnLongClickRow(ConstraintLayout optionRow, int position, String futuresSelected, Instrument instrument) {
         optionRow.setOnLongClickListener(v -> {
+            if (instrument == null) {
+                return true;
+            }
             // In calculation mode an option that expires before the calculator date cannot be
             // selected. The row's state and the PnL maps are left as they were.
             if (OptionCalculationMode.getInstance().getCalculationMode()
