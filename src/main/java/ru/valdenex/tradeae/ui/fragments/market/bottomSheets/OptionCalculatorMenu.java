@@ -149,12 +149,13 @@ public class OptionCalculatorMenu extends BaseBottomMenu implements PlusMinusCli
 
         Calendar extCalendar = Calendar.getInstance();
         extCalendar.setTimeInMillis(extExpiryDate.toEpochMilli());
+        extCalendar.add(Calendar.DAY_OF_MONTH, -1);
 
         int extYear = extCalendar.get(Calendar.YEAR);
         int extMonth = extCalendar.get(Calendar.MONTH);
-        // Subtracting one makes extDay the last pickable day of the expiry month. Expiry on the
-        // 15th gives 14, so days 1 to 14 are offered.
-        int extDay = extCalendar.get(Calendar.DAY_OF_MONTH) - 1;
+        // Stepping back one day makes extDay the last pickable day, with month and year moving back
+        // too when expiry is on the 1st. Expiry on the 15th gives 14, so days 1 to 14 are offered.
+        int extDay = extCalendar.get(Calendar.DAY_OF_MONTH);
 
         int startYear = calendar.get(Calendar.YEAR);
         // The year range runs from ten years before the calculator date up to the expiry year. For
@@ -195,6 +196,7 @@ public class OptionCalculatorMenu extends BaseBottomMenu implements PlusMinusCli
             int mIndex = month.getValue();
 
             Calendar tmp = Calendar.getInstance();
+            tmp.set(Calendar.DAY_OF_MONTH, 1);
             tmp.set(Calendar.YEAR, y);
             tmp.set(Calendar.MONTH, mIndex);
 
