@@ -30,6 +30,9 @@ public class VolatilityBottomSheet extends BaseBottomSheet {
     BottomSheetDialog dialog;
     BottomSheetBehavior<View> bottomSheetBehavior;
 
+    public VolatilityBottomSheet() {
+    }
+
     public VolatilityBottomSheet(Context context) {
         this.context = context;
     }
@@ -69,10 +72,10 @@ public class VolatilityBottomSheet extends BaseBottomSheet {
         // the view was never created.
         if (!requireActivity().isDestroyed()) {
             if (chartFragment != null) {
-                getParentFragmentManager()
+                getChildFragmentManager()
                         .beginTransaction()
                         .remove(chartFragment)
-                        .commit();
+                        .commitAllowingStateLoss();
             }
         }
         super.onDestroy();
