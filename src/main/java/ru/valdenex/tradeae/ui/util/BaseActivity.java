@@ -66,6 +66,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (uiUpdateService != null) {
+            uiUpdateService.shutdownNow();
+            uiUpdateService = null;
+        }
+        super.onDestroy();
+    }
+
     public void saveDisplayWidth(){
         try {
             // Resources.getSystem() reports the whole display, not this window, and ignores the
