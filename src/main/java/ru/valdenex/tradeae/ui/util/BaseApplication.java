@@ -64,12 +64,16 @@ public class BaseApplication extends Application {
         // Finishes all activities and shuts down the socket service before the process ends.
         lifecycleTracker.finishAllActivities();
 
-        // Kills the process one second later from the main looper, not right here, which leaves
+        // Kills the process one second later from a separate thread, not right here, which leaves
         // time for the log sending to run.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        new Thread(() -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException ignored) {
+            }
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(1);
-        }, 1000);
+        }).start();
     }
 
     /**
