@@ -63,7 +63,7 @@ public class NumberTextView extends AppCompatTextView {
         // Example: "-1234567.89" becomes "-1 234 567.89".
         for (int i = parts[0].length(); i > 0; i--) {
             if (count % 3 == 0 && count > 0) {
-                stringBuilder = stringBuilder.insert(i, separator);
+                stringBuilder = stringBuilder.insert(i, separator != null ? separator : "\u2009");
             }
             count++;
         }
