@@ -22,7 +22,7 @@ import ru.valdenex.tradeae.R;
  * release. It consumes every event.
  */
 public class SwipeListener implements View.OnTouchListener {
-    private float startX;
+    private volatile float startX;
     private float startY;
     private float min_distance = 0;
     private String tickerName;
@@ -132,8 +132,9 @@ public class SwipeListener implements View.OnTouchListener {
      * main thread and then pauses 20 ms, which throttles queued moves.
      */
     private void actionMoveProcess(MotionEvent event, View viewSetterElement, float translationValue) {
+        final float rawX = event.getRawX();
         executor.execute(() -> {
-            float totalDeltaX = event.getRawX() - startX;
+            float totalDeltaX = rawX - startX;
             float dragEndPoint = viewSetterElement.getTranslationX() + totalDeltaX;
 
             // если смещение левого элемента == 0, то ограничивает диаметр движения
@@ -143,7 +144,7 @@ public class SwipeListener implements View.OnTouchListener {
                 if (dragEndPoint < -30 && dragEndPoint > translationValue - 30) {
                     // startX moves to the current point after each applied step. Later deltas are
                     // measured from here, not from the down event.
-                    startX = event.getRawX();
+                    startX = rawX;
 
                     handler.post(() -> {
                         viewSetterElement.setTranslationX(dragEndPoint);
@@ -159,7 +160,7 @@ public class SwipeListener implements View.OnTouchListener {
                 // From an open start, positions must stay between translationValue + 30 and 0.
                 // Example: for -200 that is between -170 and 0.
                 if (dragEndPoint > translationValue + 30 && dragEndPoint < 0) { // предел вычисления скроллинга (так как он limit + 30)
-                    startX = event.getRawX();
+                    startX = rawX;
 
                     handler.post(() -> {
                         viewSetterElement.setTranslationX(dragEndPoint);
