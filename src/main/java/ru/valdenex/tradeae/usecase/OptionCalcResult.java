@@ -253,7 +253,7 @@ public class OptionCalcResult implements Comparable<OptionCalcResult> {
         return String.format("<span class='tprice'>%s:%s</span> <span class='delta'>&Delta;:%.2f</span> " +
                         "<span class='gamma'>&Gamma;:%.4f%s</span> <span class='theta'>&Theta;:%.2f</span> <span class='vega'>&nu;:%.2f</span>",
                 name, strResult,
-                getD(), multiplier ? getG() * 1000 : getG(), multiplier ? "<sup>-3</sup>" : "", getT(), getV());
+                getD(), multiplier ? getG() * 1000 : getG(), multiplier ? "(x10<sup>-3</sup>)" : "", getT(), getV());
     }
 
 
