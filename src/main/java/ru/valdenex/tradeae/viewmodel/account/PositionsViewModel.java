@@ -2,6 +2,7 @@ package ru.valdenex.tradeae.viewmodel.account;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public class PositionsViewModel extends ViewModel {
     
     private final PositionRepository repository;
     private ConcurrentHashMap<String, Position> lastPositions = new ConcurrentHashMap<>();
+    private final Observer<ConcurrentHashMap<String, Position>> positionsObserver = this::onPositionsChanged;
     
     /**
      * Seeds the LiveData so observers get the current map before the first repository update.
@@ -39,7 +41,7 @@ public class PositionsViewModel extends ViewModel {
         // Инициализация данных
         currentPositions.setValue(repository.getCHMPositions());
 
-        repository.getPositionsLiveData().observeForever(this::onPositionsChanged);
+        repository.getPositionsLiveData().observeForever(positionsObserver);
     }
     
     /**
@@ -124,6 +126,7 @@ public class PositionsViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         // Очистка при уничтожении ViewModel
+        repository.getPositionsLiveData().removeObserver(positionsObserver);
         super.onCleared();
     }
 }
