@@ -84,6 +84,12 @@ public class NotificationsViewModel extends ViewModel {
         repository.getMessages().observeForever(messageObserver);
     }
 
+    @Override
+    protected void onCleared() {
+        repository.getMessages().removeObserver(messageObserver);
+        super.onCleared();
+    }
+
     /**
      * Возвращает LiveData со списком сообщений для отображения.
      */
