@@ -171,7 +171,7 @@ public class FuturesChoiceViewModel extends ViewModel {
      *
      * @param context      контекст
      * @param newSelection новый набор
-     * @return false, если отфильтрованный набор из БД совпал с новым набором
+     * @return false, если итоговый набор совпал с набором, уже сохранённым в БД
      */
     private boolean saveToDatabase(Context context, ConcurrentHashMap<String, String> newSelection) {
         DbManager dbManager = new DbManager(context);
@@ -179,15 +179,16 @@ public class FuturesChoiceViewModel extends ViewModel {
         try {
             // filtered keeps only stored tickers of other types. This tab's old choices are
             // discarded and replaced by newSelection.
-            ConcurrentHashMap<String, String> filtered = filterTickers(dbManager.getTickers(), instrumentType);
-            if (filtered.equals(newSelection)) {
+            ConcurrentHashMap<String, String> stored = dbManager.getTickers();
+            ConcurrentHashMap<String, String> filtered = filterTickers(stored, instrumentType);
+            filtered.putAll(newSelection);
+            if (filtered.equals(stored)) {
                 return false; // ничего не изменилось
             }
 
             // The table is wiped and rewritten in full; the merge below restores the tickers of
             // other types.
             dbManager.deleteTableTickers();
-            filtered.putAll(newSelection);
             // Every row is written with the current user's login, whatever login the old row
             // carried.
             for (String ticker : filtered.keySet()) {
