@@ -85,7 +85,8 @@ public class FuturesViewModel extends ViewModel {
      * Инициирует обновление данных.
      */
     public void refresh() {
-        // isLoading is not set back to true here; it changes only through futuresObserver.
+        // isLoading is set back to true here; futuresObserver turns it false when data arrives.
+        isLoading.setValue(true);
         repository.refreshFilteredFutures();
     }
 
