@@ -64,6 +64,7 @@ public class EquitiesViewModel extends ViewModel {
      * Обновляет данные
      */
     public void refresh() {
+        isLoading.setValue(true);
         repository.refreshFilteredEquity();
     }
 
