@@ -125,26 +125,27 @@ public class StairsFragment extends BaseFragment  implements BotTypeFragments {
     public void onResume() {
         super.onResume();
 
-        // View lookups run on the executor, and requireView throws if the view is gone by the time
-        // the task runs.
+        // View lookups run on the executor, in the root taken here, so they still work if the view
+        // is gone by the time the task runs.
+        final View root = requireView();
         executor.execute(() -> {
 
             SelectedBot botData = InstrumentSingleton.getInstance().getSelectedBot();
 
             //HIDE CARDS
-            stairsUseInitPriceLayout = requireView().findViewById(R.id.stairsUseInitPriceLayout);
-            stairsUseInitPriceButton = requireView().findViewById(R.id.stairsUseInitPriceButton);
-            stairsUseScheduleLayout = requireView().findViewById(R.id.stairsUseScheduleLayout);
-            stairsUseScheduleButtons = requireView().findViewById(R.id.stairsUseScheduleButtons);
+            stairsUseInitPriceLayout = root.findViewById(R.id.stairsUseInitPriceLayout);
+            stairsUseInitPriceButton = root.findViewById(R.id.stairsUseInitPriceButton);
+            stairsUseScheduleLayout = root.findViewById(R.id.stairsUseScheduleLayout);
+            stairsUseScheduleButtons = root.findViewById(R.id.stairsUseScheduleButtons);
 
             //ACCEPT ATTRIBUTES
-            shares = requireView().findViewById(R.id.stairsShares);
-            buyShares = requireView().findViewById(R.id.stairsBayShares);
-            sellShares = requireView().findViewById(R.id.stairsSelShares);
-            step = requireView().findViewById(R.id.stairsStepBot);
-            currentBuy = requireView().findViewById(R.id.stairsCurrentBuy);
-            currentSell = requireView().findViewById(R.id.stairsCurrentSell);
-            initPrice = requireView().findViewById(R.id.stairsInitPrice);
+            shares = root.findViewById(R.id.stairsShares);
+            buyShares = root.findViewById(R.id.stairsBayShares);
+            sellShares = root.findViewById(R.id.stairsSelShares);
+            step = root.findViewById(R.id.stairsStepBot);
+            currentBuy = root.findViewById(R.id.stairsCurrentBuy);
+            currentSell = root.findViewById(R.id.stairsCurrentSell);
+            initPrice = root.findViewById(R.id.stairsInitPrice);
             // Posted only after the fields it uses are assigned above; moving a lookup below this
             // post would hand it a null field.
             handler.post(() -> {
@@ -154,12 +155,12 @@ public class StairsFragment extends BaseFragment  implements BotTypeFragments {
                 editTextSetOnClick(sellShares);
                 editTextSetOnClick(buyShares);
             });
-            useInitPrice = requireView().findViewById(R.id.stairsUseInitPrice);
-            usePosition = requireView().findViewById(R.id.stairsUsePosition);
-            schedule = requireView().findViewById(R.id.stairsUseSchedule);
-            choiceNewBotsStart = requireView().findViewById(R.id.choiceNewBotsStart);
-            choiceNewBotsStop = requireView().findViewById(R.id.choiceNewBotsStop);
-            botRestart = requireView().findViewById(R.id.stairsBotRestart);
+            useInitPrice = root.findViewById(R.id.stairsUseInitPrice);
+            usePosition = root.findViewById(R.id.stairsUsePosition);
+            schedule = root.findViewById(R.id.stairsUseSchedule);
+            choiceNewBotsStart = root.findViewById(R.id.choiceNewBotsStart);
+            choiceNewBotsStop = root.findViewById(R.id.choiceNewBotsStop);
+            botRestart = root.findViewById(R.id.stairsBotRestart);
 
             // Everything read in this block, including the fields used by
             // setPlusMinusButtonOnClick and setAttr, is assigned before this post.
@@ -191,10 +192,10 @@ public class StairsFragment extends BaseFragment  implements BotTypeFragments {
             });
 
             //BUTTONS
-            ImageView imageView = requireView().findViewById(R.id.tickerStairsImage); //image
-            CustomEditText textView = requireView().findViewById(R.id.tickerStairsText); //text view name of instrument
-            TextInputLayout layout = requireView().findViewById(R.id.tickerStairsLayout); //layout
-            MaterialButton button = requireView().findViewById(R.id.buttonApplyStairs); //apply button
+            ImageView imageView = root.findViewById(R.id.tickerStairsImage); //image
+            CustomEditText textView = root.findViewById(R.id.tickerStairsText); //text view name of instrument
+            TextInputLayout layout = root.findViewById(R.id.tickerStairsLayout); //layout
+            MaterialButton button = root.findViewById(R.id.buttonApplyStairs); //apply button
 
             // If neither parent was given, this block does nothing.
             handler.post(() -> {
