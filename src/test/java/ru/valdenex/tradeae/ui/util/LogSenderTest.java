@@ -8,7 +8,10 @@ import android.app.Activity;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.Permission;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,11 +58,29 @@ public class LogSenderTest {
 		AppRun run = AppRun.launch();
 		Activity activity = run.waitFor(InstrumentActivity.class, 40000);
 		String mark = UUID.randomUUID().toString();
-		// As the runtime does for an exception nothing caught. The main looper is not let run
-		// after this: the app's handler has posted the process kill on it.
+		// As the runtime does for an exception nothing caught. A second later the app's own thread
+		// ends the process, as the main looper may be dead: this process refuses that exit once.
 		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException(mark));
-		assertTrue(activity.isFinishing());
-		assertTrue(logged("App crashed: java.lang.IllegalStateException: " + mark));
+		CountDownLatch exit = new CountDownLatch(1);
+		Thread.setDefaultUncaughtExceptionHandler((thread, refused) -> { });
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				exit.countDown();
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			assertTrue(activity.isFinishing());
+			assertTrue(logged("App crashed: java.lang.IllegalStateException: " + mark));
+			assertTrue(exit.await(5, TimeUnit.SECONDS));
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 
 	@Test

@@ -50,6 +50,9 @@ public class BotLogTest {
 		run.serverPost("updatebot/", TraderBots.stored(1).toString());
 		assertTrue(run.until(() -> events(run).size() == 3, 5000));
 		assertEquals(List.of("Settings updated", "Hedge order placed", "Bot started"), events(run));
+		// the pushed row opens like the others
+		run.clickText("Settings updated");
+		assertEquals("Settings updated", TraderBots.text(run, R.id.botLogBottomMenuEvent));
 
 		run.clickText("Hedge order placed");
 		assertTrue(run.texts().contains("Info"));

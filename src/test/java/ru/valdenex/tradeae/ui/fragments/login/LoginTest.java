@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import java.util.List;
 
@@ -52,8 +53,11 @@ public class LoginTest {
 		run.click(R.id.buttonLogin);
 		assertTrue(run.texts().containsAll(List.of("User name is empty", "Password is empty")));
 
-		run.type(R.id.loginLogin, "trader");
+		run.type(R.id.loginLogin, "xtrader");
 		run.type(R.id.loginPassword, "wrong");
+		// Deleting the first letter leaves the name filled, so the button stays on.
+		((EditText) run.view(R.id.loginLogin)).getText().delete(0, 1);
+		assertTrue(run.view(R.id.buttonLogin).isClickable());
 		run.click(R.id.buttonLogin);
 		String error = run.current().getString(R.string.login_error_text);
 		assertTrue(run.until(() -> run.texts().contains(error), 10000));

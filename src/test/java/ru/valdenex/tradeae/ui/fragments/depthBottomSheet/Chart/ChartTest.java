@@ -37,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.valdenex.tradeae.AppRun;
 import ru.valdenex.tradeae.R;
@@ -213,6 +214,20 @@ public class ChartTest {
 
 		run.click(R.id.chartSwitchShowMarkers);
 		assertTrue(markers(chart).isEmpty());
+
+		// Switched on again, they stay after a visit to the Depth page and come with the candles
+		// when the chart opens anew.
+		run.click(R.id.chartSwitchShowMarkers);
+		ShadowDialog.getLatestDialog().dismiss();
+		TabLayout tabs = run.view(R.id.tabLayout);
+		tabs.selectTab(tabs.getTabAt(0));
+		run.idle(600);
+		tabs.selectTab(tabs.getTabAt(1));
+		assertTrue(run.until(() -> markers(chart).size() == 3, 5000));
+		run.click(R.id.backToFutures);
+		ChartFragment again = openChart(run);
+		assertTrue(run.until(() -> markers(again).size() == 3, 5000));
+		assertTrue(again.getSurface().getRenderableSeries().stream().anyMatch(series -> series.getDataSeries() == again.getOhlcDataSeries()));
 	}
 
 	@Test

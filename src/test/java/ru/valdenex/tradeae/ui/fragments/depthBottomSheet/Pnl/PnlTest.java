@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import ru.valdenex.tradeae.AppRun;
 import ru.valdenex.tradeae.R;
 import ru.valdenex.tradeae.data.repository.InstrumentRepository;
 import ru.valdenex.tradeae.model.Instrument;
+import ru.valdenex.tradeae.ui.activity.ChartsActivity;
 import ru.valdenex.tradeae.ui.activity.InstrumentActivity;
 
 /**
@@ -101,6 +103,17 @@ public class PnlTest {
 		run.idle(600);
 		assertEquals(3, legs(run).size());
 		assertTrue(curve(run, 0).getYValues().isEmpty());
+
+		// Full screen, the legs sheet takes an emptied price as zero.
+		run.click(R.id.switchToFullScreenPnl);
+		run.waitFor(ChartsActivity.class, 5000);
+		assertTrue(run.until(() -> run.view(R.id.dropdownMenuChoiceInstrumentPnl) != null, 5000));
+		run.click(R.id.dropdownMenuChoiceInstrumentPnl);
+		TextView price = run.view(R.id.editTextPricePnl);
+		price.setText("");
+		price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		run.idle(600);
+		assertEquals("", price.getText().toString());
 	}
 
 	@Test
