@@ -39,8 +39,6 @@ public class OptionCalculatorS {
      * futuresTime must be after optionTime, or the square root of a negative time gives NaN.
      */
     public OptionCalcResult calculate(Instant futuresTime, Instant optionTime, BigDecimal fPrice, BigDecimal strike, BigDecimal iRate, BigDecimal volatility, boolean isPut, BigDecimal volume) {
-        BigDecimal x = fPrice;
-
         // BigDecimal.equals is scale-sensitive, so only a zero with scale 0 is replaced by 1.
         if ((volume == null) || (volume.equals(BigDecimal.ZERO))) {
             volume = BigDecimal.ONE;
@@ -104,7 +102,7 @@ public class OptionCalculatorS {
         rY = volume.doubleValue() * rY;
 
         rD *= volume.doubleValue();
-        OptionCalcResult calculationResult = new OptionCalcResult(x.doubleValue(), rY, rD, rT, rG, rV, rR);
+        OptionCalcResult calculationResult = new OptionCalcResult(fPrice.doubleValue(), rY, rD, rT, rG, rV, rR);
         calculationResult.settPrice(y0);
         calculationResult.setVolume(volume);
         return calculationResult;

@@ -843,21 +843,20 @@ public class DepthFragment extends BaseFragment  {
         int sharesProgressBar;
         String sharesStr;
         if (sharesInDepth != null) {
-            BigDecimal shares = sharesInDepth;
             // Bar length is the level's size as a share of the largest size in the book, halved
             // with integer division. For example, size 4 with a largest size of 8 gives 4 * 100 /
             // 8 / 2 = 25. The biggest level therefore reaches 50, and the percentage is
             // truncated before halving.
-            sharesProgressBar = shares.abs().multiply(BigDecimal.valueOf(100))
+            sharesProgressBar = sharesInDepth.abs().multiply(BigDecimal.valueOf(100))
                     .divide(maxSharesInMap, 0, RoundingMode.DOWN).intValue() / 2;
             BigDecimal ordersShares = sharesOrder.setScale(priceStep.scale(), RoundingMode.HALF_UP).abs().stripTrailingZeros();
             String ordersSharesStr = ordersShares.toPlainString();
             sharesStr = ordersSharesStr.equals("0")
-                    ? shares.setScale(priceStep.scale(), RoundingMode.HALF_UP)
+                    ? sharesInDepth.setScale(priceStep.scale(), RoundingMode.HALF_UP)
                             .stripTrailingZeros()
                             .abs()
                             .toPlainString()
-                    : shares.setScale(priceStep.scale(), RoundingMode.HALF_UP)
+                    : sharesInDepth.setScale(priceStep.scale(), RoundingMode.HALF_UP)
                             .stripTrailingZeros().abs()
                             .toPlainString()
                         + " / "

@@ -870,7 +870,6 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
 
                 // The rows get the futures ticker read at the start of this run, not the one read
                 // again inside the loop.
-                String finalSelectedFutures1 = selectedFutures;
                 handler.post(() -> {
                     if (!isAdded()) return;
                     ViewDataBinding bindingStrike = DataBindingUtil.inflate(getLayoutInflater(),
@@ -888,7 +887,7 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
 
                     setOnClick(((RowOptionCallBodyBinding) bindingCall).rowOptionTableCall, callInstrument);
                     setOnLongClickRow(((RowOptionCallBodyBinding) bindingCall)
-                            .rowOptionTableCall, finalStrikeNum, finalSelectedFutures1, callInstrument);
+                            .rowOptionTableCall, finalStrikeNum, selectedFutures, callInstrument);
 
                     ViewDataBinding bindingPut = DataBindingUtil.inflate(getLayoutInflater(),
                             R.layout.row_option_put_body, optionsTableBodyPut, false);
@@ -899,7 +898,7 @@ public class OptionsFragment extends BaseFragment implements CheckOptions {
                     setOnClick(((RowOptionPutBodyBinding) bindingPut).rowOptionTablePut, putInstrument);
 
                     setOnLongClickRow(((RowOptionPutBodyBinding) bindingPut)
-                            .rowOptionTablePut, finalStrikeNum, finalSelectedFutures1, putInstrument);
+                            .rowOptionTablePut, finalStrikeNum, selectedFutures, putInstrument);
 
                     optionsTableBodyCall.addView(bindingCall.getRoot());
                     optionsTableBodyStrike.addView(bindingStrike.getRoot());

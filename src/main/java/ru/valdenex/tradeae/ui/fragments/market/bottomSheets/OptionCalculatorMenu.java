@@ -239,20 +239,18 @@ public class OptionCalculatorMenu extends BaseBottomMenu implements PlusMinusCli
         // Applies the expiry caps to the initial values before any listener exists.
         updateMonthsForSelectedYear.run();
 
-        String[] monthNamesFinal = monthNames;
-
         year.setOnValueChangedListener((picker, oldVal, newVal) -> {
             updateMonthsForSelectedYear.run();
-            updateDateText(day, month, year, monthNamesFinal, editTextDate);
+            updateDateText(day, month, year, monthNames, editTextDate);
         });
 
         month.setOnValueChangedListener((picker, oldVal, newVal) -> {
             updateDaysForSelectedMonth.run();
-            updateDateText(day, month, year, monthNamesFinal, editTextDate);
+            updateDateText(day, month, year, monthNames, editTextDate);
         });
 
         day.setOnValueChangedListener((picker, oldVal, newVal) -> {
-            updateDateText(day, month, year, monthNamesFinal, editTextDate);
+            updateDateText(day, month, year, monthNames, editTextDate);
         });
 
         // Blocking descendant focus keeps the pickers' inner text fields from taking keyboard
@@ -262,7 +260,7 @@ public class OptionCalculatorMenu extends BaseBottomMenu implements PlusMinusCli
         year.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         // Fills the date text at once, so Apply works without touching the pickers.
-        updateDateText(day, month, year, monthNamesFinal, editTextDate);
+        updateDateText(day, month, year, monthNames, editTextDate);
     }
 
     private void updateDateText(NumberPicker day, NumberPicker month, NumberPicker year, String[] monthNames, CustomEditText editTextDate) {
