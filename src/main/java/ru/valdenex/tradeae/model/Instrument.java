@@ -187,7 +187,7 @@ public class Instrument extends Model implements ModelBean, Comparable<Instrumen
 			setSettlPrice(prevSettlPrice);
 		}
 		if (this.type.equals(InstrumentType.Option)) {
-			Instrument parentInstrument = (Instrument) InstrumentRepository.getInstance().getAllInstruments().get(parent);
+			Instrument parentInstrument = InstrumentRepository.getInstance().getAllInstruments().get(parent);
 			calcOptionParam(Instant.now(), parentInstrument != null ? parentInstrument.getLast() : BigDecimal.ZERO);
 		}
 	}
@@ -853,7 +853,7 @@ public class Instrument extends Model implements ModelBean, Comparable<Instrumen
 		// volatility. It runs before interestRate and priceStep are copied below, so it still uses
 		// their previous values.
 		if (type == InstrumentType.Option && !isCalculationMode) {
-			Instrument parentInstrument = (Instrument) InstrumentRepository.getInstance().getAllInstruments().get(parent);
+			Instrument parentInstrument = InstrumentRepository.getInstance().getAllInstruments().get(parent);
 			calcOptionParam(Instant.now(), parentInstrument != null ? parentInstrument.getLast() : BigDecimal.ZERO);
 		}
 		// This must come after updateLast, because the settlement difference is taken from the

@@ -452,7 +452,7 @@ public class TradingOptionCalculator {
 												
 		var calculationResult = new OptionCalcResult(Double.valueOf(px.doubleValue()), sharesPrice, delta, theta, gamma, vega, rho);
 		
-		calculationResult.setTPrice((double) tPrice);
+		calculationResult.setTPrice(tPrice);
 		
 		return calculationResult;
 	}

@@ -259,7 +259,7 @@ public class BotsFragment extends BaseFragment {
             // Finds the map keys whose instrument id equals botInstrument and returns one of them.
             // Returns null when none match or on any exception. If several keys match, the one
             // chosen from the concurrent map is not ordered.
-            Iterator iterator = InstrumentRepository.getInstance().getAllInstruments().entrySet()
+            Iterator<String> iterator = InstrumentRepository.getInstance().getAllInstruments().entrySet()
                     .stream()
                     .filter(one -> botInstrument == one.getValue().getId())
                     .collect(Collectors.toConcurrentMap(Map.Entry::getKey, Map.Entry::getValue))
@@ -267,7 +267,7 @@ public class BotsFragment extends BaseFragment {
                     .iterator();
 
             if (iterator.hasNext()) {
-                return (String) iterator.next();
+                return iterator.next();
             }
         } catch (Exception e) {
             Timber.tag(TAG).e(e);

@@ -249,7 +249,7 @@ public class DepositBottomSheet extends BaseBottomSheet {
                                 String login = InstrumentSingleton.getInstance().getUserLogin();
                                 // The account sent to the server is the one stored in the database
                                 // for the current login.
-                                String account = (String) dbManager.getAccount().get(login);
+                                String account = dbManager.getAccount().get(login);
                                 dbManager.closeDb();
 
                                 // запрос на сервер

@@ -58,7 +58,7 @@ public class OptionCalculatorMenu extends BaseBottomMenu implements PlusMinusCli
 
         // When the selected ticker is not in the repository, the sheet closes at once and no view
         // is added.
-        Instrument instrument = (Instrument) InstrumentRepository.getInstance().getAllInstruments().get(InstrumentRepository.getInstance().getSelectTicker());
+        Instrument instrument = InstrumentRepository.getInstance().getAllInstruments().get(InstrumentRepository.getInstance().getSelectTicker());
 
         if (instrument == null) {
             closeBottomMenu();
