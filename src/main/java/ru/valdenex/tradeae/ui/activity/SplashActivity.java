@@ -113,8 +113,8 @@ public class SplashActivity extends BaseActivity {
         try {
             PackageInfo pinfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
 
-            appVersion = (TextView) findViewById(R.id.appVersion);
-            logo = (ShapeableImageView) findViewById(R.id.logoSplash);
+            appVersion = findViewById(R.id.appVersion);
+            logo = findViewById(R.id.logoSplash);
             appVersion.setAlpha(0.0f);
             logo.setAlpha(0.0f);
 
@@ -141,8 +141,8 @@ public class SplashActivity extends BaseActivity {
 
         Timber.d("SplashActivity resumed");
 
-        splashProgressBar = (MaterialProgressBar) findViewById(R.id.splashProgressBar);
-        splashReconnect = (Button) findViewById(R.id.splashReconnect);
+        splashProgressBar = findViewById(R.id.splashProgressBar);
+        splashReconnect = findViewById(R.id.splashReconnect);
 
         splashReconnect.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity {
         // Set time zone
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 
-        mainSplashLayout = (ConstraintLayout) findViewById(R.id.mainLoginLayout);
+        mainSplashLayout = findViewById(R.id.mainLoginLayout);
 
         // Runs only on the first resume. Later attempts go through the reconnect button.
         if (!loginStarted) {

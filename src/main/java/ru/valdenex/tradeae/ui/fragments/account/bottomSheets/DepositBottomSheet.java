@@ -133,16 +133,16 @@ public class DepositBottomSheet extends BaseBottomSheet {
         }
 
         // компоненты верстки для валютных сетей
-        depositValueLayout = (LinearLayout) dialog.findViewById(R.id.depositValueLayout);
-        cryptocurrencyText = (CustomEditText) dialog.findViewById(R.id.cryptocurrencyText);
-        networkText = (CustomEditText) dialog.findViewById(R.id.networkText);
-        depositAddress = (CustomEditText) dialog.findViewById(R.id.depositAddress);
-        depositProgressBar = (MaterialProgressBar) dialog.findViewById(R.id.depositProgressBar);
-        depositValueImage = (ImageView) dialog.findViewById(R.id.depositValueImage);
-        buttonCopyAddress = (MaterialButton) dialog.findViewById(R.id.buttonCopyAddress);
-        buttonCopiedAddress = (MaterialButton) dialog.findViewById(R.id.buttonCopiedAddress);
-        cryptocurrencyValue = (NumberTextView) dialog.findViewById(R.id.cryptocurrencyValue);
-        cryptocurrencyValueLayout = (ConstraintLayout) dialog.findViewById(R.id.cryptocurrencyValueLayout);
+        depositValueLayout = dialog.findViewById(R.id.depositValueLayout);
+        cryptocurrencyText = dialog.findViewById(R.id.cryptocurrencyText);
+        networkText = dialog.findViewById(R.id.networkText);
+        depositAddress = dialog.findViewById(R.id.depositAddress);
+        depositProgressBar = dialog.findViewById(R.id.depositProgressBar);
+        depositValueImage = dialog.findViewById(R.id.depositValueImage);
+        buttonCopyAddress = dialog.findViewById(R.id.buttonCopyAddress);
+        buttonCopiedAddress = dialog.findViewById(R.id.buttonCopiedAddress);
+        cryptocurrencyValue = dialog.findViewById(R.id.cryptocurrencyValue);
+        cryptocurrencyValueLayout = dialog.findViewById(R.id.cryptocurrencyValueLayout);
 
         // действие при нажатии на кнопку копирования адреса депозита
         if (buttonCopyAddress != null && buttonCopiedAddress != null) {
@@ -159,8 +159,8 @@ public class DepositBottomSheet extends BaseBottomSheet {
         }
 
         // присоединяем картинку с треугольниками для полей с классом Cryptocurrency и Network
-        ImageView assetTypeTriangularImage = (ImageView) dialog.findViewById(R.id.cryptocurrencyImage);
-        ImageView networkTriangularImage = (ImageView) dialog.findViewById(R.id.networkImage);
+        ImageView assetTypeTriangularImage = dialog.findViewById(R.id.cryptocurrencyImage);
+        ImageView networkTriangularImage = dialog.findViewById(R.id.networkImage);
 
         // устанавливаем обработчик нажатий для EditText с Cryptocurrency и Network
         if (cryptocurrencyText != null) {

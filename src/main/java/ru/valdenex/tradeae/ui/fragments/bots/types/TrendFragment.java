@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -244,36 +243,36 @@ public class TrendFragment extends BaseFragment implements BotTypeFragments{
 
     private void setPlusMinusButtonOnClick(){
 
-        setOnClickPlusMinus((ImageButton) requireView().findViewById(R.id.trendMinusInitPrice),
-                (ImageButton) requireView().findViewById(R.id.trendPlusInitPrice),
+        setOnClickPlusMinus(requireView().findViewById(R.id.trendMinusInitPrice),
+                requireView().findViewById(R.id.trendPlusInitPrice),
                 trendInitPrice);
 
-        setOnClickPlusMinus((ImageButton) requireView().findViewById(R.id.trendMinusSize),
-                (ImageButton) requireView().findViewById(R.id.trendPlusSize),
+        setOnClickPlusMinus(requireView().findViewById(R.id.trendMinusSize),
+                requireView().findViewById(R.id.trendPlusSize),
                 trendSize);
 
-        setOnClickPlusMinus((ImageButton) requireView().findViewById(R.id.trendMinusStep),
-                (ImageButton) requireView().findViewById(R.id.trendPlusStep),
+        setOnClickPlusMinus(requireView().findViewById(R.id.trendMinusStep),
+                requireView().findViewById(R.id.trendPlusStep),
                 trendStepBot);
 
-        setOnClickPlusMinus((ImageButton) requireView().findViewById(R.id.trendMinusIndent),
-                (ImageButton) requireView().findViewById(R.id.trendPlusIndent),
+        setOnClickPlusMinus(requireView().findViewById(R.id.trendMinusIndent),
+                requireView().findViewById(R.id.trendPlusIndent),
                 trendIndent);
 
-        setOnClickPlusMinus((ImageButton) requireView().findViewById(R.id.trendMinusLoss),
-                (ImageButton) requireView().findViewById(R.id.trendPlusLoss),
+        setOnClickPlusMinus(requireView().findViewById(R.id.trendMinusLoss),
+                requireView().findViewById(R.id.trendPlusLoss),
                 trendLoss);
 
-        setOnClickPlusMinus((ImageButton) requireView().findViewById(R.id.trendMinusProfit),
-                (ImageButton) requireView().findViewById(R.id.trendPlusProfit),
+        setOnClickPlusMinus(requireView().findViewById(R.id.trendMinusProfit),
+                requireView().findViewById(R.id.trendPlusProfit),
                 trendProfit);
 
-        setOnClickPlusMinus((ImageButton) requireView().findViewById(R.id.trendMinusMaxBuy),
-                (ImageButton) requireView().findViewById(R.id.trendPlusMaxBuy),
+        setOnClickPlusMinus(requireView().findViewById(R.id.trendMinusMaxBuy),
+                requireView().findViewById(R.id.trendPlusMaxBuy),
                 trendBuyShares);
 
-        setOnClickPlusMinus((ImageButton) requireView().findViewById(R.id.trendMinusMaxSell),
-                (ImageButton) requireView().findViewById(R.id.trendPlusMaxSell),
+        setOnClickPlusMinus(requireView().findViewById(R.id.trendMinusMaxSell),
+                requireView().findViewById(R.id.trendPlusMaxSell),
                 trendSellShares);
     }
 
