@@ -280,7 +280,7 @@ public class ChartSettingsMenu extends BaseBottomMenu implements DialogMenu {
     List<IndicatorName> indicatorNameList = InstrumentSingleton.getInstance().getChartIndicators().stream()
       .filter(indicatorName.isParentSurface() ? IndicatorName::isParentSurface : indicator -> !indicator.isParentSurface())
       .collect(Collectors.toList());
-    return indicatorNameList.size() >= 2;
+    return indicatorNameList.size() >= ChartIndicatorsManager.MAX_INDICATORS_COUNT;
   }
 
   /**
