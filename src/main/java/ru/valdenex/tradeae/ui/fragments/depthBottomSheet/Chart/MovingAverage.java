@@ -22,7 +22,7 @@ import ru.valdenex.tradeae.model.PdType;
  */
 public class MovingAverage {
 
-    private static final long YEAR_MS = 365L * 24 * 60 * 60 * 1000;
+    static final long YEAR_MS = 365L * 24 * 60 * 60 * 1000;
     /**
      * The PD curve spans this many standard deviations either side of the current price.
      */

@@ -165,9 +165,8 @@ public class PriceBars extends ArrayList<PriceBar> {
     double standardDeviation = Math.sqrt(variance);
 
     // Uses a 365-day year.
-    long annualMilliseconds = 365L * 24 * 60 * 60 * 1000;
     // For daily bars the period is 86,400,000 ms, so the factor is sqrt(365), about 19.1.
-    double annualizationFactor = Math.sqrt((double) annualMilliseconds / periodInMilliseconds);
+    double annualizationFactor = Math.sqrt((double) MovingAverage.YEAR_MS / periodInMilliseconds);
 
     double annualizedVolatility = standardDeviation * annualizationFactor;
 
