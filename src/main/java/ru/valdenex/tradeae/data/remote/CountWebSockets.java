@@ -16,8 +16,8 @@ public class CountWebSockets {
     /**
      * Adds the array length in bytes; an empty array adds zero.
      */
-    public synchronized void getUpdateCount(byte[] text) {
-        count = count + text.length;
+    public synchronized void addReceivedBytes(byte[] bytes) {
+        count = count + bytes.length;
     }
 
     public void startUpdateService() {
