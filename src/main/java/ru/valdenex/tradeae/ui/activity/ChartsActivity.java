@@ -171,7 +171,7 @@ public class ChartsActivity extends BaseActivity implements OptionsToPnlCalc
 		});
 	}
 
-	public void isDestroy(boolean destroy)
+	public void setDestroy(boolean destroy)
 	{
 		isDestroy = destroy;
 	}

@@ -130,7 +130,7 @@ public class InstrumentActivity extends BaseActivity
 	/**
 	 * Set before a chart goes full screen: the stop that follows is in-app navigation.
 	 */
-	public void isDestroy(boolean destroy)
+	public void setDestroy(boolean destroy)
 	{
 		isDestroy = destroy;
 	}

@@ -523,7 +523,7 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
      */
     private void buttonBackProcess() {
         final ChartsActivity instrumentActivity = (ChartsActivity) requireActivity();
-        instrumentActivity.isDestroy(true);
+        instrumentActivity.setDestroy(true);
         instrumentActivity.finish();
     }
 
@@ -535,7 +535,7 @@ public class ChartVolatilityFragment extends BaseFragment implements ChartsFragm
         Intent switchToFullScreen = new Intent(requireActivity(), ChartsActivity.class);
         InstrumentSingleton.getInstance().setInstrumentVolatilityChart(instrument);
         final InstrumentActivity activityVolatility = (InstrumentActivity) requireActivity();
-        activityVolatility.isDestroy(true);
+        activityVolatility.setDestroy(true);
         activityVolatility.setReturnToSmallScreen(true);
         startActivity(switchToFullScreen);
     }

@@ -671,7 +671,7 @@ public class ChartFragment extends BaseFragment implements ChartsFragments {
     private void buttonBackProcess() {
         // Annotations are saved before the activity is finished.
         chartAnnotationsManager.saveAnnotations();
-        ((ChartsActivity) requireActivity()).isDestroy(true);
+        ((ChartsActivity) requireActivity()).setDestroy(true);
         requireActivity().finish();
     }
 
@@ -693,7 +693,7 @@ public class ChartFragment extends BaseFragment implements ChartsFragments {
                 bundle.putBoolean("isFutures", true);
                 intent.putExtras(bundle);
                 InstrumentActivity activity = (InstrumentActivity) requireActivity();
-                activity.isDestroy(true);
+                activity.setDestroy(true);
                 activity.setReturnToSmallScreen(true);
                 startActivity(intent);
             }

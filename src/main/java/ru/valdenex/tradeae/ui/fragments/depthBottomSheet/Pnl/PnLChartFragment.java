@@ -470,7 +470,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
      * The activity is marked before it finishes.
      */
     private void buttonBackProcess() {
-        ((ChartsActivity) requireActivity()).isDestroy(true);
+        ((ChartsActivity) requireActivity()).setDestroy(true);
         requireActivity().finish();
     }
 
@@ -535,7 +535,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
                 }
                 intent.putExtras(bundle);
                 InstrumentActivity activity = (InstrumentActivity) requireActivity();
-                activity.isDestroy(true);
+                activity.setDestroy(true);
                 activity.setReturnToSmallScreen(true);
                 startActivity(intent);
             }
