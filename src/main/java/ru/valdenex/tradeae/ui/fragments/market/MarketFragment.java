@@ -158,7 +158,7 @@ public class MarketFragment extends BaseFragment {
             }
         });
 
-        Bundle bundle2_0 = new Bundle();
+        Bundle pageArgs = new Bundle();
         // The flags are forwarded to the target page once, then the arguments are cleared so a
         // later restoration does not reopen the sheet. getArguments() is non-null here because the
         // flags are only set from it.
@@ -169,15 +169,15 @@ public class MarketFragment extends BaseFragment {
 
             marketTabLayout.selectTab(tab);
 
-            bundle2_0.putBoolean("openBottomPnl", true);
+            pageArgs.putBoolean("openBottomPnl", true);
 
-            optionsFragment.setArguments(bundle2_0);
+            optionsFragment.setArguments(pageArgs);
             getArguments().clear();
         } else if (openBottomChart) {
-            bundle2_0.putBoolean("openBottomChart", true);
-            bundle2_0.putStringArrayList("depthValue", depthValue);
+            pageArgs.putBoolean("openBottomChart", true);
+            pageArgs.putStringArrayList("depthValue", depthValue);
             // depthValue may be null if the arguments had no such list.
-            futuresFragment.setArguments(bundle2_0);
+            futuresFragment.setArguments(pageArgs);
             getArguments().clear();
         }
 
