@@ -35,18 +35,18 @@ public class BotSettingsBottomMenu extends BaseBottomMenu implements BotSettings
 
     Context context;
     @Nullable CustomEditText nameBotText;
-    @Nullable TextView oltBotName;
+    @Nullable TextView botNameLabel;
     HttpClient httpClient;
     BotsSettingsBottomSheet botsSettingsBottomSheet;
 
     /**
-     * oltBotName may be null. When it is set, it shows each edit of the name field as it is typed.
+     * botNameLabel may be null. When it is set, it shows each edit of the name field as it is typed.
      */
-    public BotSettingsBottomMenu(BotsSettingsBottomSheet botsSettingsBottomSheet, TextView oltBotName) {
+    public BotSettingsBottomMenu(BotsSettingsBottomSheet botsSettingsBottomSheet, TextView botNameLabel) {
         context = botsSettingsBottomSheet.getContext();
         this.botsSettingsBottomSheet = botsSettingsBottomSheet;
         this.httpClient = new HttpClient();
-        this.oltBotName = oltBotName;
+        this.botNameLabel = botNameLabel;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BotSettingsBottomMenu extends BaseBottomMenu implements BotSettings
 
             @Override
             public void afterTextChanged(@NonNull Editable editable) {
-                if(oltBotName != null) oltBotName.setText(editable.toString());
+                if(botNameLabel != null) botNameLabel.setText(editable.toString());
             }
         });
     }
