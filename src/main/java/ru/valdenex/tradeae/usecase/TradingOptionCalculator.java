@@ -460,14 +460,14 @@ public class TradingOptionCalculator {
 	/**
 	 * One point per price, in ascending order, at a zero rate, with x set to that price.
 	 */
-	public OptionPriceProfile getOptionProfile(BigDecimal lastUsedForCalculation, TreeSet<BigDecimal> data, Instant start, Instant expDate, BigDecimal keff, BigDecimal sigma, InstrumentType type, BigDecimal shares) {
+	public OptionPriceProfile getOptionProfile(BigDecimal lastUsedForCalculation, TreeSet<BigDecimal> data, Instant optionExpDate, Instant date, BigDecimal strike, BigDecimal sigma, InstrumentType type, BigDecimal shares) {
 		
 		OptionPriceProfile prof = new OptionPriceProfile();
-		prof.setExpiration(expDate);
+		prof.setExpiration(date);
 		prof.setLastUsedForCalculation(lastUsedForCalculation);
 		
 		for(BigDecimal px : data) {
-			OptionCalcResult res = calculate(start, expDate, px, keff, BigDecimal.valueOf(0), sigma, type, shares);
+			OptionCalcResult res = calculate(optionExpDate, date, px, strike, BigDecimal.valueOf(0), sigma, type, shares);
 			res.setX(px);
 			prof.getData().add(res);
 		}
