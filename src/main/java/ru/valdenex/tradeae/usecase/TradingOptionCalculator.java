@@ -329,7 +329,7 @@ public class TradingOptionCalculator {
 	 * current one, converts points to money and multiplies by shares. Futures make calculate
 	 * return null, and any exception yields zero.
 	 */
-	private BigDecimal calcOptionPnL(double shares, Instrument instrument, Instrument futin, BigDecimal newUnderlyingPrice, BigDecimal iv1, BigDecimal iv2, Instant curTime, BigDecimal underlyingAssetPrice){
+	private BigDecimal calcOptionPnL(double shares, Instrument instrument, Instrument underlyingAssetInstrument, BigDecimal newUnderlyingPrice, BigDecimal iv1, BigDecimal iv2, Instant curTime, BigDecimal underlyingAssetPrice){
 		try{
 			var type = InstrumentType.OPTION_CALL;
 
