@@ -121,7 +121,7 @@ public class BotComboSettings implements Serializable, BotSettings {
 			
 			// Items sharing this ticker are excluded too. Shorts are valued at bid and longs at
 			// ask.
-			double loth = cs.getSettings().stream().filter(si -> !si.getTicker().equals(cis.getTicker())).collect(
+			double otherLegsValue = cs.getSettings().stream().filter(si -> !si.getTicker().equals(cis.getTicker())).collect(
 				Collectors.summingDouble(
 					si -> {
 						if(si.getShares().compareTo(BigDecimal.ZERO) < 0) { // шорт, по бид
@@ -134,7 +134,7 @@ public class BotComboSettings implements Serializable, BotSettings {
 			);
 			
 			cis.setPprice(
-				BigDecimal.valueOf((cs.getFinalTarget().doubleValue() - loth) / cis.getShares().doubleValue())
+				BigDecimal.valueOf((cs.getFinalTarget().doubleValue() - otherLegsValue) / cis.getShares().doubleValue())
 				.setScale(
 					cis.getInstrument().getPriceStep().stripTrailingZeros().scale(),
 					RoundingMode.HALF_UP
