@@ -1894,7 +1894,7 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
      * index of 100 (1) is chosen.
      */
     private void getStrikeIndex(List<BigDecimal> filteredStrikeOption,String ticker) {
-        BigDecimal fCloseToNeigh = getFutureLast();
+        BigDecimal futureLast = getFutureLast();
         int size = filteredStrikeOption.size();
         int i = 0;
         BigDecimal minStrike = new BigDecimal(0);
@@ -1902,15 +1902,15 @@ public class PnLChartFragment extends BaseFragment implements ChartsFragments, O
         // minStrike: last strike below the price, maxStrike: first strike at or above it (or the last one)
         for (BigDecimal option : filteredStrikeOption) {
             i++;
-            if (option.compareTo(fCloseToNeigh) >= 0 || i == size) {
+            if (option.compareTo(futureLast) >= 0 || i == size) {
                 maxStrike = option;
                 break;
             }
             minStrike = option;
         }
 
-        BigDecimal difMin = fCloseToNeigh.subtract(minStrike);
-        BigDecimal difMax = maxStrike.subtract(fCloseToNeigh);
+        BigDecimal difMin = futureLast.subtract(minStrike);
+        BigDecimal difMax = maxStrike.subtract(futureLast);
         // stepIndex is set here, as a side effect, from selectedPosition. getStrikes reads it
         // right after this call, so selectedPosition must already hold the wanted spinner
         // position.
