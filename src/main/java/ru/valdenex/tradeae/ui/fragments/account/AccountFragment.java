@@ -187,13 +187,13 @@ public class AccountFragment extends BaseFragment {
 
             ImageButton accountChangeButton = requireView().findViewById(R.id.accountChangeButton);
             List<AccountExchange> accountExchanges = InstrumentSingleton.getInstance().getUserData().getAccountExchange();
-            List<AccountExchange> clibAccountList = null;
+            List<AccountExchange> exchangeAccounts = null;
             // Only accounts with exchange 2 count. With none or one of them there is nothing to
             // switch to, so switching is turned off.
             if (accountExchanges != null) {
-                clibAccountList = accountExchanges.stream().filter(s -> s.getExchange() == 2).collect(Collectors.toList());
+                exchangeAccounts = accountExchanges.stream().filter(s -> s.getExchange() == 2).collect(Collectors.toList());
             }
-            int count = clibAccountList == null ? 0 : clibAccountList.size();
+            int count = exchangeAccounts == null ? 0 : exchangeAccounts.size();
             if (count <= 1) {
                 // Alpha 0 hides the arrow but keeps its space in the layout.
                 accountChangeButton.setAlpha(0f);
