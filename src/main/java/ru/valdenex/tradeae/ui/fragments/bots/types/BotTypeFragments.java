@@ -119,9 +119,9 @@ public interface BotTypeFragments extends BotSettingsFragments {
     }
 
     default void setOnStepClickPlusMinus(ImageButton minus, ImageButton plus, CustomEditNumberText et,
-                                         BigDecimal stepBigDeC) {
-        setOnClickMinus(minus, et, stepBigDeC);
-        setOnClickPlus(plus, et, stepBigDeC);
+                                         BigDecimal step) {
+        setOnClickMinus(minus, et, step);
+        setOnClickPlus(plus, et, step);
     }
 
     /**
@@ -129,12 +129,12 @@ public interface BotTypeFragments extends BotSettingsFragments {
      * result of exactly zero clears the field. For example, "1.50" with a step of 0.5 gives "1".
      * Returning false lets the touch continue to the button.
      */
-    default void setOnClickMinus(ImageButton imageButton, CustomEditNumberText et, BigDecimal stepBigDeC) {
+    default void setOnClickMinus(ImageButton imageButton, CustomEditNumberText et, BigDecimal step) {
         imageButton.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (!et.getStringValue().replace(" ", "").isEmpty()) {
                     BigDecimal res = new BigDecimal(et.getStringValue().replace("\u2009", ""))
-                            .stripTrailingZeros().subtract(stepBigDeC.stripTrailingZeros());
+                            .stripTrailingZeros().subtract(step.stripTrailingZeros());
                     if (res.compareTo(BigDecimal.ZERO) == 0)
                         et.setText("");
                     else
@@ -149,15 +149,15 @@ public interface BotTypeFragments extends BotSettingsFragments {
      * An empty field receives the step itself. Otherwise the step is added and trailing zeros are
      * removed, so "2.5" plus 0.5 shows "3".
      */
-    default void setOnClickPlus(ImageButton imageButton, CustomEditNumberText et, BigDecimal stepBigDeC) {
+    default void setOnClickPlus(ImageButton imageButton, CustomEditNumberText et, BigDecimal step) {
         imageButton.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (et.getStringValue().replace(" ", "").isEmpty()) {
-                    et.setText(stepBigDeC.stripTrailingZeros().toPlainString());
+                    et.setText(step.stripTrailingZeros().toPlainString());
                 } else {
                     BigDecimal res = new BigDecimal(et.getStringValue())
                             .stripTrailingZeros().stripTrailingZeros()
-                            .add(stepBigDeC.stripTrailingZeros());
+                            .add(step.stripTrailingZeros());
                     et.setText(String.valueOf(res.stripTrailingZeros().toPlainString()));
                 }
             }
@@ -170,9 +170,9 @@ public interface BotTypeFragments extends BotSettingsFragments {
      * setupAutoRepeatButton.
      */
     default void setOnClickPlusMinus(ImageButton ibMinus, ImageButton ibPlus, CustomEditNumberText et) {
-        BigDecimal stepBigDeC = BigDecimal.ONE;
-        setupAutoRepeatButton(ibMinus, () -> minusClickProcess(et, stepBigDeC));
-        setupAutoRepeatButton(ibPlus, () -> plusClickProcess(et, stepBigDeC));
+        BigDecimal step = BigDecimal.ONE;
+        setupAutoRepeatButton(ibMinus, () -> minusClickProcess(et, step));
+        setupAutoRepeatButton(ibPlus, () -> plusClickProcess(et, step));
     }
 
     /**
@@ -218,13 +218,13 @@ public interface BotTypeFragments extends BotSettingsFragments {
      * An empty field counts as 0, and text that cannot be parsed leaves the field unchanged.
      * toPlainString avoids exponent form: 99 + 1 strips to 1E+2 but is shown as "100".
      */
-    default void plusClickProcess(CustomEditNumberText et, BigDecimal stepBigDeC) {
+    default void plusClickProcess(CustomEditNumberText et, BigDecimal step) {
         if (et == null)
             return;
         String value = !et.getStringValue().isEmpty() ? et.getStringValue() : "0";
         try {
             BigDecimal newVal = new BigDecimal(value);
-            BigDecimal res = newVal.add(stepBigDeC);
+            BigDecimal res = newVal.add(step);
             et.setText(res.stripTrailingZeros().toPlainString());
         } catch (NumberFormatException ignored) {
         }
@@ -234,13 +234,13 @@ public interface BotTypeFragments extends BotSettingsFragments {
      * This mirrors plusClickProcess. The result may go below zero, so an empty field minus 1 shows
      * "-1".
      */
-    default void minusClickProcess(CustomEditNumberText et, BigDecimal stepBigDeC) {
+    default void minusClickProcess(CustomEditNumberText et, BigDecimal step) {
         if (et == null)
             return;
         String value = !et.getStringValue().isEmpty() ? et.getStringValue() : "0";
         try {
             BigDecimal newVal = new BigDecimal(value);
-            BigDecimal res = newVal.subtract(stepBigDeC);
+            BigDecimal res = newVal.subtract(step);
             et.setText(res.stripTrailingZeros().toPlainString());
         } catch (NumberFormatException ignored) {
         }
@@ -250,8 +250,8 @@ public interface BotTypeFragments extends BotSettingsFragments {
      * Collapsing sets the row to a 1-pixel height and makes the content fully transparent.
      * setOnTouch ignores fields whose alpha is 0.
      */
-    default void switchClickProcess(boolean se, LinearLayout ll, ConstraintLayout contentLayout) {
-        if (se) {
+    default void switchClickProcess(boolean checked, LinearLayout ll, ConstraintLayout contentLayout) {
+        if (checked) {
             ll.setLayoutParams(params);
             contentLayout.setAlpha(1f);
         } else {
@@ -466,7 +466,7 @@ public interface BotTypeFragments extends BotSettingsFragments {
         });
     }
 
-    default void textChangedListener(CustomEditText ticker, MaterialButton buttonAdd, int tC, int tCTicker,
+    default void textChangedListener(CustomEditText ticker, MaterialButton buttonAdd, int textColorEmpty, int textColorTicker,
                                      int bgTicker, int bgBotsFrg) {
         if (ticker == null)
             return;
@@ -480,7 +480,7 @@ public interface BotTypeFragments extends BotSettingsFragments {
                 // Only the part before the first dot decides whether the button is enabled, so
                 // ".X" yields "" and disables it.
                 String s = String.valueOf(ticker.getText()).split("\\.")[0];
-                setActivatedAddButton(s, buttonAdd, tC, tCTicker, bgTicker, bgBotsFrg);
+                setActivatedAddButton(s, buttonAdd, textColorEmpty, textColorTicker, bgTicker, bgBotsFrg);
             }
 
             @Override
@@ -490,19 +490,19 @@ public interface BotTypeFragments extends BotSettingsFragments {
     }
 
     /**
-     * Non-empty text enables the button with bgBotsFrg and tCTicker. Empty text disables it and
-     * applies bgTicker and tC.
+     * Non-empty text enables the button with bgBotsFrg and textColorTicker. Empty text disables
+     * it and applies bgTicker and textColorEmpty.
      */
     default void setActivatedAddButton(String s, MaterialButton buttonAdd,
-                                       int tC, int tCTicker, int bgTicker, int bgBotsFrg) {
+                                       int textColorEmpty, int textColorTicker, int bgTicker, int bgBotsFrg) {
         if (!s.isEmpty()) {
             buttonAdd.setClickable(true);
             buttonAdd.setBackgroundTintList(ColorStateList.valueOf(bgBotsFrg));
-            buttonAdd.setTextColor(tCTicker);
+            buttonAdd.setTextColor(textColorTicker);
         } else {
             buttonAdd.setClickable(false);
             buttonAdd.setBackgroundTintList(ColorStateList.valueOf(bgTicker));
-            buttonAdd.setTextColor(tC);
+            buttonAdd.setTextColor(textColorEmpty);
         }
     }
 
