@@ -532,12 +532,12 @@ public class IndicatorSettings extends BaseIndicatorsSettingsBottomMenu implemen
                     Instrument instrument = InstrumentRepository.getInstance().getAllInstruments().get(InstrumentSingleton.getInstance().getSelectedFutures());
                     // When the selected futures is not in the repository, the annual volatility is
                     // set to 0.0.
-                    double anV = 0.0;
+                    double annualVolatility = 0.0;
                     if (instrument != null) {
-                        anV = instrument.getIvCentralOption(exp);
+                        annualVolatility = instrument.getIvCentralOption(exp);
                     }
                     indicatorName.setExpDate(expDate);
-                    indicatorName.setAnnualVolatility(anV);
+                    indicatorName.setAnnualVolatility(annualVolatility);
                     v.setBackground(colorOnClick);
                     TextView expDateText = v.findViewById(R.id.pdExpDate);
                     TextView expDateValue = v.findViewById(R.id.pdExpDateValue);
