@@ -11,12 +11,12 @@ import java.text.ParsePosition;
 public class CustomDecimalFormat extends NumberFormat {
 
     /**
-     * Drops the first patter.length() characters of the formatted text, so that text must be at
+     * Drops the first pattern.length() characters of the formatted text, so that text must be at
      * least that long or substring throws.
      */
-    public String customBigDecimalFormat(BigDecimal bigDecimal, String patter){
+    public String customBigDecimalFormat(BigDecimal bigDecimal, String pattern){
         String formattedValue = format(bigDecimal);
-        return formattedValue.substring(patter.length(), formattedValue.length());
+        return formattedValue.substring(pattern.length(), formattedValue.length());
     }
 
     @Override
