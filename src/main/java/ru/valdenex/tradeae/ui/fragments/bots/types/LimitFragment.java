@@ -300,13 +300,13 @@ public class LimitFragment extends BaseFragment implements BotTypeFragments {
             // Left blank when the ticker is not found in the repository.
             lastPriceLimit.setText(botLimit.getInstrument() != null ? botLimit.getInstrument().getLast().stripTrailingZeros().toPlainString() : "");
 
-            CustomEditText spinnerConditionl = rowBotLimit.findViewById(R.id.conditionLimit);
+            CustomEditText spinnerCondition = rowBotLimit.findViewById(R.id.conditionLimit);
             ImageView imageSpinnerCondition = rowBotLimit.findViewById(R.id.conditionLimitImage);
             // The condition's value indexes bot_start_condition, so it must lie within that array.
             // The text shown here is what getBotLimitSettings maps back into a condition later.
             String conditionText = getResources().getStringArray(R.array.bot_start_condition)[botLimit.getCondition().getValue()];
-            spinnerConditionl.setText(conditionText);
-            onClickSpinner(spinnerConditionl, imageSpinnerCondition, R.array.bot_start_condition);
+            spinnerCondition.setText(conditionText);
+            onClickSpinner(spinnerCondition, imageSpinnerCondition, R.array.bot_start_condition);
 
             addRowLayout.addView(rowBotLimit);
         }
@@ -391,9 +391,9 @@ public class LimitFragment extends BaseFragment implements BotTypeFragments {
         ImageButton triggerPriceLimitPlus = rowBotLimit.findViewById(R.id.triggerPriceLimitPlus);
         setOnClickPlusMinus(triggerPriceLimitMinus, triggerPriceLimitPlus, triggerPriceLimit);
 
-        CustomEditText spinnerConditionl = rowBotLimit.findViewById(R.id.conditionLimit);
+        CustomEditText spinnerCondition = rowBotLimit.findViewById(R.id.conditionLimit);
         ImageView imageSpinnerCondition = rowBotLimit.findViewById(R.id.conditionLimitImage);
-        onClickSpinner(spinnerConditionl, imageSpinnerCondition, R.array.bot_start_condition);
+        onClickSpinner(spinnerCondition, imageSpinnerCondition, R.array.bot_start_condition);
 
         CustomEditNumberText lastPriceLimit = rowBotLimit.findViewById(R.id.lastLimit);
         lastPriceLimit.setText(instrument != null ? instrument.getLast().stripTrailingZeros().toPlainString() : "");
@@ -426,9 +426,9 @@ public class LimitFragment extends BaseFragment implements BotTypeFragments {
             CustomEditNumberText triggerPriceLimit = v.findViewById(R.id.triggerPriceLimit);
             ticker.setTriggerPrice(triggerPriceLimit.getBigDecimalValue());
 
-            CustomEditText spinnerConditionl = v.findViewById(R.id.conditionLimit);
+            CustomEditText spinnerCondition = v.findViewById(R.id.conditionLimit);
             // requireNonNull throws NullPointerException if the field has no text object.
-            ticker.setCondition(getBotLimitCondition(Objects.requireNonNull(spinnerConditionl.getText()).toString()));
+            ticker.setCondition(getBotLimitCondition(Objects.requireNonNull(spinnerCondition.getText()).toString()));
 
             botLimitArraySettings.add(ticker);
         }
@@ -489,9 +489,9 @@ public class LimitFragment extends BaseFragment implements BotTypeFragments {
                 CustomEditNumberText lastPriceLimit = v.findViewById(R.id.lastLimit);
                 lastPriceLimit.setText(ticker.getInstrument() != null ? ticker.getInstrument().getLast().stripTrailingZeros().toPlainString() : "");
 
-                CustomEditText spinnerConditionl = v.findViewById(R.id.conditionLimit);
+                CustomEditText spinnerCondition = v.findViewById(R.id.conditionLimit);
                 String conditionText = getResources().getStringArray(R.array.bot_start_condition)[ticker.getCondition().getValue()];
-                spinnerConditionl.setText(conditionText);
+                spinnerCondition.setText(conditionText);
             }
         }
     }
