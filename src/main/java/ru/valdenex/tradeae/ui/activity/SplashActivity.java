@@ -219,10 +219,6 @@ public class SplashActivity extends BaseActivity {
 
                     String data = responseBody.string();
 
-                    // An empty body is thrown so that it gets the same error UI as a parse failure.
-                    if (data.isEmpty()) {
-                        throw new IOException("Empty response body");
-                    }
                     if (!data.isEmpty()) {
                         Gson gson = new GsonBuilder().create();
                         User person = gson.fromJson(data, User.class);
@@ -286,6 +282,10 @@ public class SplashActivity extends BaseActivity {
                         // onResponse runs on an OkHttp thread, so the switch is posted to the UI
                         // thread. The switch then hands its work to the executor.
                         runOnUiThread(() -> switchToInstrumentActivity());
+                    } else {
+                        // An empty body is thrown so that it gets the same error UI as a parse
+                        // failure.
+                        throw new IOException("Empty response body");
                     }
                 } catch (Exception e) {
                     Timber.tag(TAG).e(e);
