@@ -78,7 +78,7 @@ public enum IndicatorName {
         }
 
     },
-    ATR(7) {
+    ATR(12) {
 
         @Override
         public String toString() {
