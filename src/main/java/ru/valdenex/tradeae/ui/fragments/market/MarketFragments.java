@@ -12,8 +12,6 @@ public interface MarketFragments {
     default int getImageResource(String Instrument){
         if (Instrument.toUpperCase().contains(FutureImageName.BTC.name())) {
             return R.drawable.bitcoin_logo_icon;
-        } else if (Instrument.toUpperCase().contains(FutureImageName.USDT.name())) {
-            return R.drawable.usdt_image;
         } else if (Instrument.toUpperCase().contains(FutureImageName.SOL.name())) {
             return R.drawable.solana_logo_icon;
         } else if (Instrument.toUpperCase().contains(FutureImageName.TON.name())) {
@@ -28,6 +26,8 @@ public interface MarketFragments {
             return R.drawable.xrp_logo_icon;
         } else if (Instrument.toUpperCase().contains(FutureImageName.GOLD.name())) {
             return R.drawable.gold_logo_icon;
+        } else if (Instrument.toUpperCase().contains(FutureImageName.USDT.name())) {
+            return R.drawable.usdt_image;
         } else {
             return R.drawable.ae_token;
         }

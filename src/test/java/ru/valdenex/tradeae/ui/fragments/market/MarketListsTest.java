@@ -60,6 +60,11 @@ public class MarketListsTest {
 	}
 
 	@Test
+	public void aUsdtPairShowsItsCoinsLogo() {
+		assertEquals(R.drawable.eth_logo_icon, new MarketFragments() {}.getImageResource("ETHUSDT"));
+	}
+
+	@Test
 	public void chosenTickersSurviveARestartForAUser() {
 		AppRun run = AppRun.launch();
 		run.login("trader", "trader123");
