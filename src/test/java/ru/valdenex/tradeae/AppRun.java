@@ -391,6 +391,12 @@ public final class AppRun {
 		idle(100);
 	}
 
+	/** Makes the activity on top again from its saved state, as a rotation does. */
+	public void recreate() {
+		activities.peek().recreate();
+		idle(600);
+	}
+
 	/** GETs BASE + path (e.g. "user/?id=2") from the server stand-in and reads the JSON reply. */
 	public static JsonNode serverGet(String path) {
 		return serverCall(HttpRequest.newBuilder().GET(), path);

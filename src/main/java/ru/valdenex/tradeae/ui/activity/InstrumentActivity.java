@@ -114,6 +114,11 @@ public class InstrumentActivity extends BaseActivity
 		return marketFragment;
 	}
 
+	public BotsFragment getBotsFragment()
+	{
+		return botsFragment;
+	}
+
 	/**
 	 * Opens the Market tab on the option board, as a position's order book asks.
 	 */

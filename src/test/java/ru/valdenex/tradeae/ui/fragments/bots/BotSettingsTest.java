@@ -69,4 +69,14 @@ public class BotSettingsTest {
 		// the form shows the bot as the server sent it back: the least size for the zero typed
 		assertTrue(run.until(() -> TraderBots.text(run, R.id.stairsBayShares).equals("1"), 5000));
 	}
+
+	@Test
+	public void theSheetComesBackAfterARotationAndCloses() {
+		AppRun run = TraderBots.open();
+		run.clickText("ETH-PERP_Stairs");
+		run.recreate();
+		assertTrue(run.until(() -> run.view(R.id.stairsInitPrice) != null && TraderBots.text(run, R.id.stairsInitPrice).equals("3600"), 5000));
+		run.click(R.id.closedBotSettings);
+		assertTrue(run.view(R.id.selectedBotBotSettings) == null);
+	}
 }

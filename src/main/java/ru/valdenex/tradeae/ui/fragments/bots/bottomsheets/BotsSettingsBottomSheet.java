@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.valdenex.tradeae.R;
 import ru.valdenex.tradeae.data.repository.InstrumentSingleton;
+import ru.valdenex.tradeae.ui.activity.InstrumentActivity;
 import ru.valdenex.tradeae.ui.adapter.AdapterViewPager;
 import ru.valdenex.tradeae.ui.fragments.bots.BotInfoFragment;
 import ru.valdenex.tradeae.ui.fragments.bots.BotSettingsFragment;
@@ -59,6 +60,9 @@ public class BotsSettingsBottomSheet extends BaseBottomSheet {
     private BotsFragment botsFragment;
     private TextView selectedBotBotSettings;
 
+    public BotsSettingsBottomSheet() {
+    }
+
     public BotsSettingsBottomSheet(Context context, BotsFragment botsFragment) {
         this.context = context;
         this.botsFragment = botsFragment;
@@ -80,6 +84,8 @@ public class BotsSettingsBottomSheet extends BaseBottomSheet {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A sheet the framework made again (empty constructor) checks the activity's bots page.
+        if (botsFragment == null) botsFragment = ((InstrumentActivity) requireActivity()).getBotsFragment();
         bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
