@@ -37,6 +37,9 @@ public class DepthBottomMenuOrders extends BaseBottomMenu {
     private DbManager dbManager;
     OrdersFragment ordersFragment;
 
+    public DepthBottomMenuOrders() {
+    }
+
     /**
      * Single-ticker mode: tickers stays null.
      */
@@ -55,6 +58,28 @@ public class DepthBottomMenuOrders extends BaseBottomMenu {
         this.userId = userId;
         this.tickers = newTickers;
         this.ordersFragment = ordersFragment;
+    }
+
+    /**
+     * A menu the framework makes again, through the empty constructor, gets its values back.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            context = requireContext();
+            userId = savedInstanceState.getInt("userId");
+            ticker = savedInstanceState.getString("ticker");
+            tickers = (TreeSet<String>) savedInstanceState.getSerializable("tickers");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("userId", userId);
+        outState.putString("ticker", ticker);
+        outState.putSerializable("tickers", tickers);
     }
 
     @Override

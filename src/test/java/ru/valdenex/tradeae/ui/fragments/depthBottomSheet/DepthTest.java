@@ -187,6 +187,17 @@ public class DepthTest {
 	}
 
 	@Test
+	public void theOrdersMenuKeepsItsTickerAcrossARotation() {
+		AppRun.seed("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":95300,\"user\":2,\"shares\":1,\"checkPrice\":false}");
+		AppRun run = openSheet("BTC-PERP");
+		run.click(R.id.dropdownMenuDepthOrders);
+		run.recreate();
+		run.click(R.id.depthCancelAllOrders);
+		assertEquals("Orders canceled", AppRun.toast());
+		assertTrue(run.until(() -> openOrders("BTC-PERP") == 0, 3000));
+	}
+
+	@Test
 	public void infoShowsTheSpecificationTheFeesAndTheSpecLink() {
 		AppRun run = openSheet("BTC-PERP");
 		TabLayout tabs = run.view(R.id.tabLayout);
