@@ -23,4 +23,14 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
         sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         sheetBehavior.setMaxWidth(DisplaySize.getInstance().getWidth());
     }
+
+    /**
+     * Closes a sheet that the framework made again, as after a rotation, through its empty
+     * constructor: it lacks what the screen that opened it handed it. True when it was closed.
+     */
+    protected boolean closeIfMadeAgain(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState == null) return false;
+        dismiss();
+        return true;
+    }
 }

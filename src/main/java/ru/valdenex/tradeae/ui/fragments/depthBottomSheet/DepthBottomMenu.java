@@ -25,6 +25,10 @@ public class DepthBottomMenu extends BaseBottomMenu {
     private final DepthChartBottomSheet depthChartBottomSheet;
     private DbManager dbManager;
 
+    public DepthBottomMenu() {
+        this(null);
+    }
+
     /**
      * Keeps the sheet so that it can be told to swap its fragments once a side is chosen.
      */
@@ -35,6 +39,7 @@ public class DepthBottomMenu extends BaseBottomMenu {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
         dbManager = new DbManager(requireActivity());
         final View viewClick = LayoutInflater.from(requireActivity()).inflate(R.layout.depth_bottom_menu_left_right, null);
         final MaterialButton br = viewClick.findViewById(R.id.depthMenuButtonRight);

@@ -62,6 +62,20 @@ public class BotLogTest {
 		assertEquals("Hedge order placed", TraderBots.text(run, R.id.botLogBottomMenuEvent));
 	}
 
+	@Test
+	public void anEventOpenAsTheScreenTurnsClosesAndTheBotsSheetStays() {
+		AppRun run = TraderBots.open();
+		run.clickText("BTC-PERP_DeltaHedger");
+		assertTrue(run.until(() -> run.view(R.id.tabBotSettingsLayout) != null, 5000));
+		TabLayout tabs = run.view(R.id.tabBotSettingsLayout);
+		tabs.selectTab(tabs.getTabAt(1));
+		assertTrue(run.until(() -> events(run).contains("Bot started"), 5000));
+		run.clickText("Bot started");
+		assertTrue(run.view(R.id.botLogBottomMenuEvent) != null);
+		run.recreate();
+		assertTrue(run.view(R.id.botLogBottomMenuEvent) == null && run.view(R.id.tabBotSettingsLayout) != null);
+	}
+
 	/** The event texts of the log table, top down. */
 	private static List<String> events(AppRun run) {
 		List<String> events = new ArrayList<>();

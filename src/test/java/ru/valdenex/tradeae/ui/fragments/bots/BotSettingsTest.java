@@ -71,11 +71,14 @@ public class BotSettingsTest {
 	}
 
 	@Test
-	public void theSheetComesBackAfterARotationAndCloses() {
+	public void theSheetComesBackAsTheScreenTurnsWithoutItsMenuAndCloses() {
 		AppRun run = TraderBots.open();
 		run.clickText("ETH-PERP_Stairs");
+		run.click(R.id.dropdownMenuBotSettings);
+		assertTrue(run.view(R.id.bottomMenuBaseLayout) != null);
 		run.recreate();
 		assertTrue(run.until(() -> run.view(R.id.stairsInitPrice) != null && TraderBots.text(run, R.id.stairsInitPrice).equals("3600"), 5000));
+		assertTrue(run.view(R.id.bottomMenuBaseLayout) == null);
 		run.click(R.id.closedBotSettings);
 		assertTrue(run.view(R.id.selectedBotBotSettings) == null);
 	}

@@ -165,6 +165,19 @@ public class BotsCreateTest {
 		run.idle(300);
 	}
 
+	@Test
+	public void theNewBotSheetAndItsTypeMenuCloseAsTheScreenTurnsAndOpenAgain() {
+		AppRun run = TraderBots.open();
+		run.click(R.id.addedBotButton);
+		touch(run, run.view(R.id.typeBotText));
+		assertTrue(run.view(R.id.bottomMenuBaseLayout) != null);
+		run.recreate();
+		assertTrue(run.view(R.id.typeBotText) == null && run.view(R.id.bottomMenuBaseLayout) == null);
+		run.click(R.id.botsButton);
+		run.click(R.id.addedBotButton);
+		assertTrue(run.view(R.id.typeBotText) != null);
+	}
+
 	/** Opens the new-bot sheet, picks the type, and returns the page of its form. */
 	private static View newBot(AppRun run, String type, Class<? extends Fragment> form) {
 		run.click(R.id.addedBotButton);

@@ -187,9 +187,13 @@ public class DepthTest {
 	}
 
 	@Test
-	public void theOrdersMenuKeepsItsTickerAcrossARotation() {
+	public void asTheScreenTurnsTheHeadMenuClosesAndTheOrdersMenuKeepsItsTicker() {
 		AppRun.seed("sendorder/", "{\"ticker\":\"BTC-PERP\",\"price\":95300,\"user\":2,\"shares\":1,\"checkPrice\":false}");
 		AppRun run = openSheet("BTC-PERP");
+		run.click(R.id.dropdownMenuDepthHead);
+		assertTrue(run.view(R.id.depthMenuButtonLeft) != null);
+		run.recreate();
+		assertTrue(run.view(R.id.depthMenuButtonLeft) == null);
 		run.click(R.id.dropdownMenuDepthOrders);
 		run.recreate();
 		run.click(R.id.depthCancelAllOrders);

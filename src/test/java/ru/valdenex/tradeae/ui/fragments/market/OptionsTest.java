@@ -234,6 +234,28 @@ public class OptionsTest {
 		}, 10000));
 	}
 
+	@Test
+	public void menusOpenAsTheScreenTurnsCloseAndTheMarketGoesOn() {
+		AppRun run = board();
+		for (int button : new int[]{R.id.optionBottomSheetButton, R.id.buttonSpinnerFuture, R.id.buttonOptionCalculator, R.id.addedInstrumentButton}) {
+			if (button == R.id.addedInstrumentButton) {
+				tab(run, 0);
+			}
+			run.click(button);
+			assertTrue(run.view(R.id.bottomMenuBaseLayout) != null);
+			run.recreate();
+			assertTrue(run.view(R.id.bottomMenuBaseLayout) == null);
+			tab(run, 1);
+			assertTrue(run.until(() -> strikes(run).size() == 5, 10000));
+		}
+		run.click(R.id.buttonOptionToVolatility);
+		assertTrue(run.until(() -> run.view(R.id.cvMenuButton) != null, 5000));
+		run.click(R.id.cvMenuButton);
+		assertTrue(run.view(R.id.bottomMenuBaseLayout) != null);
+		run.recreate();
+		assertTrue(run.view(R.id.bottomMenuBaseLayout) == null);
+	}
+
 	/** Starts the app as a guest and opens Market → Options. */
 	private static AppRun board() {
 		AppRun run = AppRun.launch();

@@ -45,6 +45,9 @@ public class AccountBottomMenu extends BaseBottomMenu {
     private boolean checkChangedCorridor = false;
     private HttpClient httpClient;
 
+    public AccountBottomMenu() {
+    }
+
     /**
      * The context must be an InstrumentActivity, or the cast below throws ClassCastException.
      */
@@ -58,6 +61,7 @@ public class AccountBottomMenu extends BaseBottomMenu {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
 
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View bottomSheetView = inflater.inflate(R.layout.account_bottom_menu, null);
@@ -145,7 +149,7 @@ public class AccountBottomMenu extends BaseBottomMenu {
 
     @Override
     public void onDestroy() {
-        if(checkChangedCorridor != InstrumentSingleton.getInstance().getCheckPriceCorridor().get()) {
+        if(accountSwitchCheckCorridor != null && checkChangedCorridor != InstrumentSingleton.getInstance().getCheckPriceCorridor().get()) {
             updatePriceCorridorSettings();
         }
         super.onDestroy();

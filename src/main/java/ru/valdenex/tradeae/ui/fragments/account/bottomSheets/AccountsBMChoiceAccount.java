@@ -51,6 +51,9 @@ public class AccountsBMChoiceAccount extends BaseBottomMenu {
     private AccountFragment accountFragment;
     private TableLayout choiceAccount;
 
+    public AccountsBMChoiceAccount() {
+    }
+
     /**
      * The arrow image is rotated to 180 while the sheet is open and back to 0 in onDestroyView.
      */
@@ -67,6 +70,7 @@ public class AccountsBMChoiceAccount extends BaseBottomMenu {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
 
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View bottomSheetView = inflater.inflate(R.layout.choice_account_bottom_menu, null);

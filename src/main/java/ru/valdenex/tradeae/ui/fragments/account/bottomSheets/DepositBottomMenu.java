@@ -32,6 +32,9 @@ public class DepositBottomMenu extends BaseBottomMenu implements MarketFragments
     private DepositBottomSheet depositBottomSheet;
     private String title;
 
+    public DepositBottomMenu() {
+    }
+
     public DepositBottomMenu(CustomEditText customEditText, ImageView image, DepositBottomSheet depositBottomSheet, String title) {
         this.customEditText = customEditText;
         this.image = image;
@@ -43,6 +46,7 @@ public class DepositBottomMenu extends BaseBottomMenu implements MarketFragments
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
 
         LayoutInflater inflater = LayoutInflater.from(requireActivity());
         @SuppressLint("InflateParams") View bottomSheetView = inflater.inflate(R.layout.choice_market_bottom_menu, null);
@@ -86,7 +90,7 @@ public class DepositBottomMenu extends BaseBottomMenu implements MarketFragments
     @Override
     public void onDestroy() {
         // Turns the dropdown arrow back when the picker goes away.
-        image.animate().rotation(0);
+        if (image != null) image.animate().rotation(0);
         super.onDestroy();
     }
 }

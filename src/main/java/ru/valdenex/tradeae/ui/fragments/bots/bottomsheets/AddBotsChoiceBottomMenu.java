@@ -65,6 +65,9 @@ public class AddBotsChoiceBottomMenu extends BaseBottomMenu implements MarketFra
     DeltaReHedgerFragment fragment;
     LimitFragment limitFragment;
 
+    public AddBotsChoiceBottomMenu() {
+    }
+
     public AddBotsChoiceBottomMenu(Context context, ViewPager2 botTypePager, CustomEditText typeBotText,
                                    String textHeadBotChoice, ArrayList<String> items,
                                    ImageView imageView, int idLayout, int idRow) {
@@ -112,6 +115,7 @@ public class AddBotsChoiceBottomMenu extends BaseBottomMenu implements MarketFra
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
         addBotChoiceBm = LayoutInflater.from(context).inflate(idLayout, null);
         choiceBotScroll = addBotChoiceBm.findViewById(R.id.choiceBotScroll);
         if (choiceBotScroll != null) {

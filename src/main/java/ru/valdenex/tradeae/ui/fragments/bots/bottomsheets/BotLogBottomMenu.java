@@ -22,6 +22,9 @@ public class BotLogBottomMenu extends BaseBottomMenu {
     String date;
     String order;
 
+    public BotLogBottomMenu() {
+    }
+
     public BotLogBottomMenu(Context context, String event, String date, String order) {
         this.context = context;
         this.event = event;
@@ -32,6 +35,7 @@ public class BotLogBottomMenu extends BaseBottomMenu {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
         View botLogView = LayoutInflater.from(context).inflate(R.layout.bot_log_bottom_menu, null);
         TextView botLogEvent = botLogView.findViewById(R.id.botLogBottomMenuEvent);
         TextView botLogDate = botLogView.findViewById(R.id.botLogBottomMenuDate);

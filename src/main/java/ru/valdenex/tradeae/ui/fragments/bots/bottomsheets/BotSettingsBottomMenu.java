@@ -39,6 +39,9 @@ public class BotSettingsBottomMenu extends BaseBottomMenu implements BotSettings
     HttpClient httpClient;
     BotsSettingsBottomSheet botsSettingsBottomSheet;
 
+    public BotSettingsBottomMenu() {
+    }
+
     /**
      * botNameLabel may be null. When it is set, it shows each edit of the name field as it is typed.
      */
@@ -52,6 +55,7 @@ public class BotSettingsBottomMenu extends BaseBottomMenu implements BotSettings
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
         LayoutInflater inflater = LayoutInflater.from(context);
         View view1 = inflater.inflate(R.layout.bot_settings_bottom_menu, null);
         MaterialButton deleteBot = view1.findViewById(R.id.deleteBot);

@@ -78,6 +78,9 @@ public class BotsNewBotBottomSheet extends BaseBottomSheet implements BotSetting
     private View addedBotButton;
     BotsNewBotBottomSheet botsNewBotBottomSheet;
 
+    public BotsNewBotBottomSheet() {
+    }
+
     /**
      * addedBotButton may be null. It is re-enabled in onDestroy.
      */
@@ -102,6 +105,7 @@ public class BotsNewBotBottomSheet extends BaseBottomSheet implements BotSetting
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
         // The behavior belongs to the container the dialog wraps this view in. Setting EXPANDED
         // opens the sheet at full height instead of its peek height.
         bottomSheetBehavior = BottomSheetBehavior.from((View) view.getParent());

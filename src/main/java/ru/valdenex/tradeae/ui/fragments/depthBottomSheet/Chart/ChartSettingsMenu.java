@@ -45,6 +45,9 @@ public class ChartSettingsMenu extends BaseBottomMenu implements DialogMenu {
    */
   private HashMap<IndicatorName, IndicatorsButton> buttons = new HashMap<>();
 
+  public ChartSettingsMenu() {
+  }
+
   public ChartSettingsMenu(ChartFragment chartFragment, boolean isAnnotation) {
     context = chartFragment.requireContext();
     this.chartFragment = chartFragment;
@@ -56,6 +59,7 @@ public class ChartSettingsMenu extends BaseBottomMenu implements DialogMenu {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    if (closeIfMadeAgain(savedInstanceState)) return;
 
     // Inflated without a parent and attached through addView once the chosen layout is wired.
     View inflate = LayoutInflater.from(context)

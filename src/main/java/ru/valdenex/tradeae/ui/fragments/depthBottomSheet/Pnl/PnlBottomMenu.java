@@ -26,6 +26,9 @@ public class PnlBottomMenu extends BaseBottomMenu {
     private PnLChartFragment pnLChartFragment;
     private ChartFragment chartFragment;
 
+    public PnlBottomMenu() {
+    }
+
     public PnlBottomMenu(Context context, PnLChartFragment pnLChartFragment, int layoutId) {
         this.context = context;
         this.pnLChartFragment = pnLChartFragment;
@@ -41,6 +44,7 @@ public class PnlBottomMenu extends BaseBottomMenu {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
         // Inflated with no parent, so the view is attached only by addView at the end.
         View menuView = LayoutInflater.from(context).inflate(layoutId, null);
         if (pnLChartFragment != null) {

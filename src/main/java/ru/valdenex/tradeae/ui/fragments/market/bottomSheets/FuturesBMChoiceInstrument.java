@@ -35,6 +35,10 @@ public class FuturesBMChoiceInstrument extends BaseBottomMenu implements MarketF
     private final int color;
     private final MarketFragments fragment;
 
+    public FuturesBMChoiceInstrument() {
+        this(null, 0, null, 0);
+    }
+
     /**
      * This constructor uses the given pager adapter, so a futures refresh also rebinds pager page
      * 1.
@@ -78,6 +82,7 @@ public class FuturesBMChoiceInstrument extends BaseBottomMenu implements MarketF
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
 
         @SuppressLint("InflateParams")
         View choiceView = LayoutInflater.from(this.requireActivity()).inflate(R.layout.choice_market_bottom_menu, null);

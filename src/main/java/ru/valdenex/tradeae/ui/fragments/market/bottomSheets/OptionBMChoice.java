@@ -45,6 +45,9 @@ public class OptionBMChoice extends BaseBottomMenu implements MarketFragments, C
     private boolean isChoiceFuture;
     private CustomEditText editText;
 
+    public OptionBMChoice() {
+    }
+
     public OptionBMChoice(Context context, Spinner spinner, boolean isChoiceFuture, ArrayAdapter<String> adapter, ImageView imageView) {
         this.context = context;
         this.spinner = spinner;
@@ -73,6 +76,7 @@ public class OptionBMChoice extends BaseBottomMenu implements MarketFragments, C
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
 
         @SuppressLint("InflateParams")
         View choiceView = LayoutInflater.from(this.requireActivity()).inflate(R.layout.choice_market_bottom_menu, null);
@@ -156,7 +160,7 @@ public class OptionBMChoice extends BaseBottomMenu implements MarketFragments, C
      */
     @Override
     public void onDestroy() {
-        imageView.animate().rotation(0);
+        if (imageView != null) imageView.animate().rotation(0);
 
         super.onDestroy();
     }

@@ -24,6 +24,9 @@ public class OptionBottomMenu extends BaseBottomMenu {
     Context context;
     OptionsFragment fragment;
 
+    public OptionBottomMenu() {
+    }
+
     public OptionBottomMenu(Context context, OptionsFragment fragment) {
         this.context = context;
         this.fragment = fragment;
@@ -32,6 +35,7 @@ public class OptionBottomMenu extends BaseBottomMenu {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
 
         setHeadText("Settings");
 

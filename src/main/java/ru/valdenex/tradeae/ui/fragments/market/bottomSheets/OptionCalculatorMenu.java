@@ -47,6 +47,9 @@ public class OptionCalculatorMenu extends BaseBottomMenu implements PlusMinusCli
      */
     DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
 
+    public OptionCalculatorMenu() {
+    }
+
     public OptionCalculatorMenu(Context context, OptionsFragment fragment) {
         this.context = context;
         this.fragment = fragment;
@@ -55,6 +58,7 @@ public class OptionCalculatorMenu extends BaseBottomMenu implements PlusMinusCli
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
 
         // When the selected ticker is not in the repository, the sheet closes at once and no view
         // is added.

@@ -25,6 +25,9 @@ public class VolatilityBottomMenu extends BaseBottomMenu {
 
     private ChartVolatilityFragment parentFragment;
 
+    public VolatilityBottomMenu() {
+    }
+
     public VolatilityBottomMenu(ChartVolatilityFragment parentFragment) {
         this.parentFragment = parentFragment;
     }
@@ -32,6 +35,7 @@ public class VolatilityBottomMenu extends BaseBottomMenu {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (closeIfMadeAgain(savedInstanceState)) return;
 
         setHeadText("Chart menu");
 

@@ -162,6 +162,26 @@ public class AccountSheetsTest {
 		assertFalse(shown(run, R.id.depositNoticeVisible));
 	}
 
+	@Test
+	public void menusOpenAsTheScreenTurnsCloseAndTheAccountGoesOn() {
+		AppRun run = AppRun.launch();
+		run.login("trader", "trader123");
+		for (int button : new int[]{R.id.accountDropdownMenu, R.id.buttonSpinnerAccount, R.id.accountDepositButton}) {
+			run.click(R.id.accountButton);
+			run.click(button);
+			if (button == R.id.accountDepositButton) {
+				assertTrue(run.until(() -> shown(run, R.id.depositNoticeOk), 5000));
+				run.click(R.id.depositNoticeOk);
+				tap(run, R.id.cryptocurrencyText);
+			}
+			assertTrue(run.view(R.id.bottomMenuBaseLayout) != null);
+			run.recreate();
+			assertTrue(run.view(R.id.bottomMenuBaseLayout) == null);
+		}
+		run.click(R.id.accountButton);
+		assertTrue(run.until(() -> !text(run.view(R.id.textAccountName)).isEmpty(), 10000));
+	}
+
 	/**
 	 * Opens the order book of the ticker from its row in the positions table, buys one at this
 	 * price, and returns the status the server gives the order.

@@ -264,6 +264,22 @@ public class ChartTest {
 		assertTrue(run.until(() -> chart(run) == small, 3000));
 	}
 
+	@Test
+	public void menusOpenAsTheScreenTurnsClose() {
+		AppRun run = openChart();
+		run.click(R.id.indicatorsButton);
+		assertTrue(run.view(R.id.bottomMenuBaseLayout) != null);
+		run.recreate();
+		assertTrue(run.view(R.id.bottomMenuBaseLayout) == null);
+		run.click(R.id.backToFutures);
+		run.click(R.id.marketButton);
+		openChart(run);
+		run.click(R.id.dropdownMenuDepthHead);
+		assertTrue(run.view(R.id.bottomMenuBaseLayout) != null);
+		run.recreate();
+		assertTrue(run.view(R.id.bottomMenuBaseLayout) == null);
+	}
+
 	// ---------------------------------------------------------------- helpers
 
 	static AppRun openChart() {
